@@ -1,0 +1,4 @@
+package com.pritelin.easyshop.entity;
+
+public class MyAssetsEntity {
+}

@@ -1,0 +1,8 @@
+package com.pritelin.easyshop.interfaces;
+
+public interface ClearMemoryObject {
+    /**
+     * 清理内存
+     */
+    void clearMemory();
+}

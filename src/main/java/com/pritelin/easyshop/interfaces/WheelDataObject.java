@@ -1,0 +1,7 @@
+package com.pritelin.easyshop.interfaces;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+public interface WheelDataObject {
+    void onWheelItemSelected(WheelPicker picker, int i);
+}

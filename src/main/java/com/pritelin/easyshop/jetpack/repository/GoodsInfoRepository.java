@@ -1,0 +1,4 @@
+package com.pritelin.easyshop.jetpack.repository;
+
+public class GoodsInfoRepository {
+}

@@ -1,0 +1,8 @@
+package com.pritelin.easyshop.mvp;
+
+/**
+ * Marker type for models; it declares no members.
+ */
+public interface IBaseModel {
+
+}

@@ -1,0 +1,8 @@
+package com.pritelin.easyshop.params;
+
+/**
+ * Customer search by keyword.
+ */
+public class CustomerParams {
+    public String keyWord;
+}

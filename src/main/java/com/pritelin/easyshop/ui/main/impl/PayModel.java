@@ -1,0 +1,33 @@
+package com.pritelin.easyshop.ui.main.impl;
+
+import com.pritelin.easyshop.entity.ALiPayInfoEntity;
+import com.pritelin.easyshop.entity.WalletPaySuccessEntity;
+import com.pritelin.easyshop.entity.WeChatPayResult;
+import com.pritelin.easyshop.net.LzyResponse;
+import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
+import com.lzy.okgo.OkGo;
+
+public class PayModel implements PayContract.IModel {
+
+
+    @Override
+    public void payByWechat(int orderId, LoadingDialogCallback<LzyResponse<WeChatPayResult>> callback) {
+        OkGo.<LzyResponse<WeChatPayResult>>post("http://203.0.113.10:8180/easyshop-api/ycs/orders/appWeCharPay")
+                .params("ordersId", orderId)
+                .execute(callback);
+    }
+
+    @Override
+    public void payByWallet(int orderId, LoadingDialogCallback<LzyResponse<WalletPaySuccessEntity>> callback) {
+        OkGo.<LzyResponse<WalletPaySuccessEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/orders/walletPay")
+                .params("ordersId", orderId)
+                .execute(callback);
+    }
+
+    @Override
+    public void payByALi(int orderId, LoadingDialogCallback<LzyResponse<ALiPayInfoEntity>> callback) {
+        OkGo.<LzyResponse<ALiPayInfoEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/orders/appAliPay")
+                .params("ordersId", orderId)
+                .execute(callback);
+    }
+}

@@ -1,0 +1,32 @@
+package com.pritelin.easyshop.ui.main.impl;
+
+import com.pritelin.easyshop.entity.LoginEntity;
+import com.pritelin.easyshop.entity.MarketingInfoEntity;
+import com.pritelin.easyshop.entity.OrderCountEntity;
+import com.pritelin.easyshop.net.LzyResponse;
+import com.pritelin.easyshop.net.callback.JsonCallback;
+import com.pritelin.easyshop.utils.HttpParamsUtil;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+
+public class UserInfoModel implements UserInfoContract.Model {
+
+    @Override
+    public void queryOrderCount(JsonCallback<LzyResponse<OrderCountEntity>> callback) {
+        HttpParams params = new HttpParamsUtil().putUserId().get();
+        OkGo.<LzyResponse<OrderCountEntity>>post("http://203.0.113.10:8180/shop-api/shop/orders/appStatisticalOrder").params(params).execute(callback);
+    }
+
+    @Override
+    public void queryMarketingInfo(JsonCallback<LzyResponse<MarketingInfoEntity>> callback) {
+        HttpParams params = new HttpParamsUtil().putUserId().get();
+        OkGo.<LzyResponse<MarketingInfoEntity>>post("http://203.0.113.10:8180/shop-api/shop/marketing/info").params(params).execute(callback);
+    }
+
+    @Override
+    public void queryUserInfo(JsonCallback<LzyResponse<LoginEntity>> callback) {
+        HttpParams params = new HttpParamsUtil().putUserId().get();
+        OkGo.<LzyResponse<LoginEntity>>get("http://203.0.113.10:8180/shop-api/wx/appMyInfo").params(params).execute(callback);
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.pritelin.easyshop.ui.main.me;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.pritelin.easyshop.R;
+import com.pritelin.easyshop.base.BaseActivity;
+
+public class FreightCouponDescActivity extends BaseActivity {
+
+    @BindView(R.id.toolBar)
+    Toolbar toolBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+    @Override
+    protected void initView() {
+        initToolBar(toolBar, tvTitle, true);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_freight_coupon_desc;
+    }
+}

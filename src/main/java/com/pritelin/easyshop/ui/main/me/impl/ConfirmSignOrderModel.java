@@ -1,0 +1,31 @@
+package com.pritelin.easyshop.ui.main.me.impl;
+
+import com.pritelin.easyshop.entity.OrderDetailEntity;
+import com.pritelin.easyshop.net.LzyResponse;
+import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
+import com.lzy.okgo.OkGo;
+
+public class ConfirmSignOrderModel implements ConfirmSignOrderContract.IModel {
+    @Override
+    public void fetchOrderDetail(int orderId, LoadingDialogCallback<LzyResponse<OrderDetailEntity>> loadingDialogCallback) {
+        OkGo.<LzyResponse<OrderDetailEntity>>post("http://203.0.113.10:8180/shop-api/ycs/orders/orderDetail")
+                .params("ordersId", orderId)
+                .execute(loadingDialogCallback);
+    }
+
+    @Override
+    public void cancelOrder(int ordersId, String description, LoadingDialogCallback<LzyResponse<Void>> loadingDialogCallback) {
+        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/orders/cancelOrders")
+                .params("ordersId", ordersId)
+                .params("description", description)
+                .execute(loadingDialogCallback);
+    }
+
+    @Override
+    public void userConfirmOrder(int userId, int ordersId, LoadingDialogCallback<LzyResponse<Void>> loadingDialogCallback) {
+        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api//ycs/orders/userConfirmOrder")
+                .params("ordersId", ordersId)
+                .params("userId", userId)
+                .execute(loadingDialogCallback);
+    }
+}

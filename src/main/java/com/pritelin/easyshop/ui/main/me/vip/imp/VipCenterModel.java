@@ -1,0 +1,16 @@
+package com.pritelin.easyshop.ui.main.me.vip.imp;
+
+import com.pritelin.easyshop.entity.VipCardEntity;
+import com.pritelin.easyshop.net.LzyResponse;
+import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
+import com.lzy.okgo.OkGo;
+
+public class VipCenterModel implements VipCenterContract.IModel {
+
+    @Override
+    public void queryVipCard(int userId, LoadingDialogCallback<LzyResponse<VipCardEntity>> callback) {
+        OkGo.<LzyResponse<VipCardEntity>>get("http://203.0.113.10:8180/shop-api/api/membershipcard/myCard")
+                .params("usersId", userId)
+                .execute(callback);
+    }
+}

@@ -1,0 +1,80 @@
+package com.pritelin.easyshop.ui.main.me.worker.impl;
+
+import com.pritelin.easyshop.bean.AgreementBean;
+import com.pritelin.easyshop.bean.IdBean;
+import com.pritelin.easyshop.entity.WorkerDetailEntity;
+import com.pritelin.easyshop.net.LzyResponse;
+import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
+import com.pritelin.easyshop.params.PagingParams;
+import com.pritelin.easyshop.ui.main.me.worker.contract.WorkerSettleInContract;
+import com.pritelin.easyshop.ui.main.me.worker.params.WorkerSettleInParams;
+import com.pritelin.easyshop.utils.HttpParamsUtil;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+
+/**
+ * Function:搬运工入驻模型
+ */
+public class WorkerSettleInModel extends WorkerListModel implements WorkerSettleInContract.IModel{
+
+    @Override
+    public void settleIn(PagingParams params, LoadingDialogCallback<LzyResponse<IdBean>> callback) {
+        WorkerSettleInParams settleInParams = (WorkerSettleInParams)params;
+        HttpParamsUtil httpParamsUtil = new HttpParamsUtil();
+
+        // an existing id means an update, otherwise a new registration
+        String urlString = "";
+        if (settleInParams.id > 0){
+            httpParamsUtil.putValue("id", settleInParams.id);
+            urlString = "http://203.0.113.10:8180/shop-api/wxMy/porter/update";
+        }else {
+            httpParamsUtil.putUserId();
+            urlString = "http://203.0.113.10:8180/shop-api/wxMy/porter/save";
+        }
+
+        HttpParams httpParams = httpParamsUtil.putValue("porterTypeId", settleInParams.porterTypeId)
+                .putValue("porterName", settleInParams.mName)
+                .putValue("porterMobile", settleInParams.mPhone)
+                .putValue("serviceScope", settleInParams.getStringRange())
+                .putWithoutEmptyValue("headportrait", settleInParams.mHeadPortrait)
+                .putWithoutEmptyValue("introduce", settleInParams.mIntroduce)
+                .putValue("age", settleInParams.age)
+                .putUserId()
+                .putValue("isTeam", settleInParams.isTeam)
+                .putValue("teamSize", settleInParams.teamSize)
+                .get();
+        OkGo.<LzyResponse<IdBean>>post(urlString).params(httpParams).execute(callback);
+    }
+
+    /**
+     * 获取工人详情
+     */
+    @Override
+    public void queryWorkerDetail(PagingParams params, LoadingDialogCallback<LzyResponse<WorkerDetailEntity>> callback) {
+        WorkerSettleInParams settleInParams = (WorkerSettleInParams)params;
+        OkGo.<LzyResponse<WorkerDetailEntity>>post("http://203.0.113.10:8180/shop-api/wxMy/porter/info/" + settleInParams.id).execute(callback);
+    }
+
+    /**
+     * 修改工人资料
+     */
+    @Override
+    public void workerEditInfo(PagingParams params, LoadingDialogCallback<LzyResponse<Void>> callback) {
+        WorkerSettleInParams settleInParams = (WorkerSettleInParams)params;
+        HttpParams httpParams = new HttpParamsUtil()
+                .putValue("id", settleInParams.id)
+                .putValue("serviceScope", settleInParams.getStringRange())
+                .putWithoutEmptyValue("headportrait", settleInParams.mHeadPortrait)
+                .putValue("introduce", settleInParams.mIntroduce)
+                .putValue("age", settleInParams.age)
+                .putValue("isTeam", settleInParams.isTeam)
+                .putValue("teamSize", settleInParams.teamSize)
+                .get();
+        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxMy/porter/auditUpdate").params(httpParams).execute(callback);
+    }
+
+    @Override
+    public void fetchAgreement(String agreementName, LoadingDialogCallback<LzyResponse<AgreementBean>> callback) {
+        OkGo.<LzyResponse<AgreementBean>>post("http://203.0.113.10:8180/shop-api/wx/agreement/info").params("agreementName", agreementName).execute(callback);
+    }
+}
