@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.base;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -146,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void uploadPhoto(File file, int type, LoadingDialogCallback<LzyResponse<UpLoadPhotoEntity>> callback) {
-        OkGo.<LzyResponse<UpLoadPhotoEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/photographorders/savePhtoImg").
+        OkGo.<LzyResponse<UpLoadPhotoEntity>>post(ApiConfig.API_UPLOAD_PHOTO).
                 params("blFile", file).
                 params("type", type).
                 execute(callback);

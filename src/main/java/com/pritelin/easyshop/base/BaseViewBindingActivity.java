@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.base;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +124,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding>
     }
 
     public void uploadPhoto(File file, int type,LoadingDialogCallback<LzyResponse<UpLoadPhotoEntity>> callback) {
-        OkGo.<LzyResponse<UpLoadPhotoEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/photographorders/savePhtoImg").
+        OkGo.<LzyResponse<UpLoadPhotoEntity>>post(ApiConfig.API_UPLOAD_PHOTO).
                 params("blFile", file).
                 params("type", type).
                 execute(callback);

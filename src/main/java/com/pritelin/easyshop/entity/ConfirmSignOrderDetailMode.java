@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.entity;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
 import com.pritelin.easyshop.ui.main.me.impl.ConfirmSignOrderDetailContract;
@@ -16,7 +18,7 @@ public class ConfirmSignOrderDetailMode implements ConfirmSignOrderDetailContrac
      */
     @Override
     public void fetchOrderDetailById(int orderId, LoadingDialogCallback<LzyResponse<DeliveryOrderDetailEntity>> callback) {
-        OkGo.<LzyResponse<DeliveryOrderDetailEntity>>post("http://203.0.113.72:8180/shop-api/orders/deliveryDetail")
+        OkGo.<LzyResponse<DeliveryOrderDetailEntity>>post(ApiConfig.API_FETCH_DELIVERY_ORDER_DETAIL)
                 .params("deliveryId", orderId).execute(callback);
     }
 

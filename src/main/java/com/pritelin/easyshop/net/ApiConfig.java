@@ -2,8 +2,14 @@ package com.pritelin.easyshop.net;
 
 public class ApiConfig {
 
-    public static final String URL = "http://203.0.113.10:8180/shop-api/";
-    public static final String IMAGE_URL = "http://203.0.113.10:8180/shop-api";
+    /**
+     * The server's base comes from the setting easyshop.api (a Java system property), the outside web
+     * services' from easyshop.mapApi and easyshop.wxApi; each defaults to the address the app was given.
+     */
+    public static final String URL = System.getProperty("easyshop.api", "http://203.0.113.10:8180/shop-api/");
+    public static final String MAP_URL = System.getProperty("easyshop.mapApi", "https://apis.map.qq.com/");
+    public static final String WX_URL = System.getProperty("easyshop.wxApi", "https://api.weixin.qq.com/");
+    public static final String IMAGE_URL = URL.substring(0, URL.length() - 1);
     public static final String IMAGE_TAG_URL = IMAGE_URL + "/image";
     public static final String API_GET_VERIFICATION_CODE = URL + "wx/getMobileCode";
     public static final String API_GET_WX_SECRET = URL + "wx/weChatSecret";
@@ -21,8 +27,8 @@ public class ApiConfig {
     public static final String API_QUERY_BUY_OFTEN_GOODS_LIST = URL + "wx/regularPurchaseList";//常购的商品列表
     public static final String API_QUERY_USER_INFO = URL + "wx/appMyInfo";//获取用户信息
 
-    public static final String API_WX_LOGIN_ACCESS_TOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token";
-    public static final String API_WX_GET_USER_INFO = "https://api.weixin.qq.com/sns/userinfo";
+    public static final String API_WX_LOGIN_ACCESS_TOKEN = WX_URL + "sns/oauth2/access_token";
+    public static final String API_WX_GET_USER_INFO = WX_URL + "sns/userinfo";
     public static final String API_WX_LOGIN_TO_SERVER = URL + "wx/appLogin";
 
     public static final String API_GET_GOODS_DETAIL = URL + "ycs/goods/appGoodsDetail";
@@ -125,7 +131,7 @@ public class ApiConfig {
     public static final String API_CALCULATION_RETURN_CASH = URL + "wxCart/quotationorders/calculationReturnCash";
 
 
-    public static final String API_POI_SEARCH = "https://apis.map.qq.com/ws/geocoder/v1/";
+    public static final String API_POI_SEARCH = MAP_URL + "ws/geocoder/v1/";
 
 
 

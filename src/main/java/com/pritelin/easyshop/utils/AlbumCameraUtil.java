@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.utils;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -147,7 +149,7 @@ public class AlbumCameraUtil {
     }
 
     private void uploadPhoto(File photo) {
-        OkGo.<LzyResponse<UpLoadPhotoEntity>>post("http://203.0.113.10:8180/yicaisu-api/wxCart/photographorders/savePhtoImg")
+        OkGo.<LzyResponse<UpLoadPhotoEntity>>post(ApiConfig.API_UPLOAD_PHOTO)
                 .params("blFile", photo)
                 .params("type", mPictureUploadType)
                 .execute(new LoadingDialogCallback<LzyResponse<UpLoadPhotoEntity>>(context) {

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.utils;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,7 +18,7 @@ public class GlideUtil {
             if (!url.startsWith("/")) {
                 url = "/" + url;
             }
-            Glide.with(imageView).load("http://203.0.113.10:8180/shop-api" + url).error(R.drawable.drawable_error).into(imageView);
+            Glide.with(imageView).load(ApiConfig.IMAGE_URL + url).error(R.drawable.drawable_error).into(imageView);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.utils;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,7 +38,7 @@ public class ImageGetter implements Html.ImageGetter {
         // with "/".
         Glide.with(context)
                 .asBitmap()
-                .load("http://203.0.113.10:8180/shop-api" + "/image" + source)
+                .load(ApiConfig.IMAGE_TAG_URL + source)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

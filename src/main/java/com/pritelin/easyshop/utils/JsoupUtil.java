@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.utils;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.util.Log;
 
 import org.jsoup.Jsoup;
@@ -20,7 +22,7 @@ public class JsoupUtil {
         for (int i = 0; i < elementsByAttribute.size(); i++) {
             Element element = elementsByAttribute.get(i);
             //修改src属性
-            element.attr("src", "http://203.0.113.10:8180/shop-api" + "/image" + element.attr("src"));
+            element.attr("src", ApiConfig.IMAGE_TAG_URL + element.attr("src"));
         }
         Log.e("JsoupUtil-img", elementsByAttribute.outerHtml());
         Log.e("JsoupUtil-body", body.outerHtml());

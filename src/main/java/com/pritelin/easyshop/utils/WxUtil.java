@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.utils;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -86,7 +88,7 @@ public class WxUtil {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id 
         req.path = "pages/main/pages/order/detail/index?orderId=" + orderId; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW; // 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW; // 可选打开 开发版，体验版和正式版
         msgApi.sendReq(req);
     }
 
@@ -140,7 +142,7 @@ public class WxUtil {
 
 
     public void getWxSecret(final String code, final Activity activity) {
-        OkGo.<String>post("http://203.0.113.10:8180/shop-api/wx/weChatSecret")
+        OkGo.<String>post(ApiConfig.API_GET_WX_SECRET)
                 .params("code", code)
                 .execute(new LoadingDialogStringCallBack(activity) {
                     @Override
@@ -164,7 +166,7 @@ public class WxUtil {
 
     public void getAccessToken(final String code, String appSecret, final Activity activity) {
         //获取微信的access_token
-        OkGo.<String>get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + "YOUR_WX_APP_ID" + "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code")
+        OkGo.<String>get(ApiConfig.API_WX_LOGIN_ACCESS_TOKEN + "?appid=" + "YOUR_WX_APP_ID" + "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code")
                 .execute(new LoadingDialogStringCallBack(activity) {
 
                     @Override
@@ -195,7 +197,7 @@ public class WxUtil {
 
     public void getWxUserInfo(String accessToken, final String openId, final String unionId, final Activity activity) {
         //获取微信的用户信息
-        OkGo.<String>get("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId)
+        OkGo.<String>get(ApiConfig.API_WX_GET_USER_INFO + "?access_token=" + accessToken + "&openid=" + openId)
                 .execute(new LoadingDialogStringCallBack(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -231,7 +233,7 @@ public class WxUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OkGo.<LzyResponse<LoginEntity>>post("http://203.0.113.10:8180/shop-api/wx/appLogin")
+        OkGo.<LzyResponse<LoginEntity>>post(ApiConfig.API_WX_LOGIN_TO_SERVER)
                 .upJson(jsonObject.toString())
                 .execute(new LoadingDialogCallback<LzyResponse<LoginEntity>>(activity) {
                     @Override

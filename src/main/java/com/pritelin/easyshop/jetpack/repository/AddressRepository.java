@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.jetpack.repository;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.App;
 import com.pritelin.easyshop.entity.AddressListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
@@ -9,7 +11,7 @@ import com.lzy.okgo.OkGo;
 
 public class AddressRepository {
     public void getAddressList(PagingParams pagingParams, LoadingDialogCallback<LzyResponse<AddressListEntity>> callback) {
-        OkGo.<LzyResponse<AddressListEntity>>post("http://203.0.113.10:8180/yicaisu-api/wxCart/receiver/appAddress")
+        OkGo.<LzyResponse<AddressListEntity>>post(ApiConfig.API_ADDRESS_LIST)
                 .params("limit", pagingParams.limit)
                 .params("page", pagingParams.page)
                 .params("usersId", App.getApp().getLoginInfo().userId)

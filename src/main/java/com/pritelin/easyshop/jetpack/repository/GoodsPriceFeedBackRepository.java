@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.jetpack.repository;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.pritelin.easyshop.App;
@@ -29,7 +31,7 @@ public class GoodsPriceFeedBackRepository {
                 .putWithoutEmptyValue("remark", params.getValue().remark)
                 .get();
 
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/yicaisu-api/wxGoods/pricefeedbackrecord/save")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_ADD_GOODS_PRICE_FEED_BACK)
                 .params(httpParams)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.adapter;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
@@ -147,7 +149,7 @@ public class HomeFragmentAdapter extends BaseQuickAdapter<BaseHomeFragmentEntity
                 // The corner radius is 5dp, converted to pixels for the current screen density.
                 itemView.setCornerRadius(DisplayUtil.dip2px(mContext, 5));
                 Glide.with(mContext).//
-                        load("http://203.0.113.10:8180/shop-api" + model.showpic).dontAnimate().centerCrop().into(itemView);
+                        load(ApiConfig.IMAGE_URL + model.showpic).dontAnimate().centerCrop().into(itemView);
             }
         });
         // Data is set only when non-null, so a null list leaves the banner showing whatever it

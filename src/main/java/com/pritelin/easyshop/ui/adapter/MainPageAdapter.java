@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.adapter;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -49,7 +51,7 @@ public class MainPageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 banner.setAdapter(new BGABanner.Adapter<ImageView, MainPageBannerEntity>() {
                     @Override
                     public void fillBannerItem(BGABanner banner, ImageView itemView, MainPageBannerEntity model, int position) {
-                        Glide.with(mContext).load("http://203.0.113.10:8180/shop-api" + model.showpic).dontAnimate().centerCrop().into(itemView);
+                        Glide.with(mContext).load(ApiConfig.IMAGE_URL + model.showpic).dontAnimate().centerCrop().into(itemView);
                     }
                 });
 

@@ -407,7 +407,7 @@ public class HomeFragment_V1 extends ImmersionMvpFragment<MainPagePresenter> imp
             case R.id.ivCustomerHotLine: //在线客服
                 // With no login info, the hotline dialog is never created and a toast is shown.
                 if (App.getApp().getLoginInfo() == null) { //未登录，拦截登录
-                    TS.showShortToast("请先登录");
+                    TS.show("请先登录");
                 } else {
                     // The dialog is created once and reused on later clicks.
                     if (mServiceHotLineDialog == null) {

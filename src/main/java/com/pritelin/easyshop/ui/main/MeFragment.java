@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -570,7 +572,7 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
         if (entity.headportrait.startsWith("https://") || entity.headportrait.startsWith("http://")){
             Glide.with(ivUserHead).load(entity.headportrait).into(ivUserHead);
         }else{
-            Glide.with(ivUserHead).load("http://203.0.113.10:8180/shop-api/" + entity.headportrait).into(ivUserHead);
+            Glide.with(ivUserHead).load(ApiConfig.URL + entity.headportrait).into(ivUserHead);
         }
 
         // Without a mobile number the account name is shown, otherwise the real name.

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.user;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.LoginEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -11,7 +13,7 @@ public class LoginModel extends GetVerificationCodeModel implements LoginContrac
 
     @Override
     public void login(LoginParams mParams, LoadingDialogCallback<LzyResponse<LoginEntity>> loadingDialogCallback) {
-        OkGo.<LzyResponse<LoginEntity>>get("http://203.0.113.10:8180/shop-api/wx/loginByMobile")
+        OkGo.<LzyResponse<LoginEntity>>get(ApiConfig.API_LOGIN)
                 .params("mobile", mParams.phone)
                 .params("code", mParams.code)
                 .execute(loadingDialogCallback);

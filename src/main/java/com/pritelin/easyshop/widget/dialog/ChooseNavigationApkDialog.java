@@ -44,6 +44,7 @@ public class ChooseNavigationApkDialog extends BasePopupWindow {
     private boolean allUnInstall = true;
     public ChooseNavigationApkDialog(Context context,double[] location,String address) {
         super(context);
+        setContentView(createPopupById(R.layout.dialog_choose_navigation_apk));
         mLocation = location;
         mAddress = address;
         setPopupGravity(Gravity.BOTTOM);
@@ -52,11 +53,6 @@ public class ChooseNavigationApkDialog extends BasePopupWindow {
         init();
     }
 
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.dialog_choose_navigation_apk);
-    }
 
     @Override
     public void onViewCreated(View contentView) {

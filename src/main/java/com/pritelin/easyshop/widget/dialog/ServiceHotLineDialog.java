@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.widget.dialog;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.Manifest;
 import android.content.Context;
 import android.view.View;
@@ -36,7 +38,7 @@ public class ServiceHotLineDialog extends BaseCenterDialog {
         holder.setUnderLineFlag(R.id.btnSupportHotLine);
 
 
-        OkGo.<LzyResponse<AccountManagerEntity>>get("http://203.0.113.10:8180/shop-api/wx/managerInfo")
+        OkGo.<LzyResponse<AccountManagerEntity>>get(ApiConfig.URL + "wx/managerInfo")
                 .tag(this)
                 .params("usersId", App.getApp().getLoginInfo().userId)
                 .execute(new LoadingDialogCallback<LzyResponse<AccountManagerEntity>>(getContext()) {

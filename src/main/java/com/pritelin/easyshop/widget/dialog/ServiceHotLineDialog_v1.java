@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.widget.dialog;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public class ServiceHotLineDialog_v1 extends LDialog {
     }
 
     private void init() {
-        OkGo.<LzyResponse<AccountManagerEntity>>get("http://203.0.113.10:8180/shop-api/wx/managerInfo")
+        OkGo.<LzyResponse<AccountManagerEntity>>get(ApiConfig.URL + "wx/managerInfo")
                 .tag(this)
                 .params("usersId", App.getApp().getLoginInfo().userId)
                 .execute(new JsonCallback<LzyResponse<AccountManagerEntity>>() {

@@ -38,13 +38,9 @@ public class ProvinceCityPopup extends BasePopupWindow {
 
     public ProvinceCityPopup(Context context, ProvinceCityPopupObject listener) {
         super(context);
+        setContentView(createPopupById(R.layout.popup_province_city));
         mListener = listener;
         setPopupGravity(Gravity.BOTTOM);
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.popup_province_city);
     }
 
     @Override

@@ -38,12 +38,14 @@ public class RangePopup extends BasePopupWindow {
 
     public RangePopup(Context context, RangePopupObject listener) {
         super(context);
+        setContentView(createPopupById(R.layout.popup_range));
         mListener = listener;
         init();
     }
 
     public RangePopup(Context context, RangePopupObject listener, boolean singleSelect) {
         super(context);
+        setContentView(createPopupById(R.layout.popup_range));
         mListener = listener;
         mSingleSelect = singleSelect;
         init();
@@ -100,11 +102,6 @@ public class RangePopup extends BasePopupWindow {
                 tvAllDG.setSelected(false);
             }
         });
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.popup_range);
     }
 
     @Override

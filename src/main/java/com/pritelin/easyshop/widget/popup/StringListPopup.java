@@ -24,6 +24,7 @@ public class StringListPopup<T extends StringListAdapter.StringListLabelInterfac
 
     public StringListPopup(Context context,List<T> data, StringListPopupInterface<T> listener) {
         super(context);
+        setContentView(createPopupById(R.layout.popup_list));
         mData = data;
         mListener = listener;
         init();
@@ -42,11 +43,6 @@ public class StringListPopup<T extends StringListAdapter.StringListLabelInterfac
             mListener.onItemSelected(mData.get(position));
             dismiss();
         });
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.popup_list);
     }
 
     @Override

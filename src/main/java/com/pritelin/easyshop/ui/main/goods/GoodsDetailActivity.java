@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.goods;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
@@ -212,7 +214,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         bgaBanner.setAdapter(new BGABanner.Adapter<ImageView, GoodsDetailEntity.PictureListBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, GoodsDetailEntity.PictureListBean model, int position) {
-                Glide.with(mContext).load("http://203.0.113.10:8180/shop-api" + model.url).dontAnimate().centerCrop().into(itemView);
+                Glide.with(mContext).load(ApiConfig.IMAGE_URL + model.url).dontAnimate().centerCrop().into(itemView);
             }
         });
         bgaBanner.setData(mGoodsDetailEntity.pictureList, new ArrayList<>());
@@ -366,7 +368,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         // applies, otherwise the sale price.
         counter.setNumChangeListener(new Counter.NumChangeListener() {
             @Override
-            public void onNumChange(View view, int num) {
+            public void onNumChange(Counter view, int num) {
                 if (sku.getIsDecrease() == 1) {
                     double priceSale = SkuUtil.isDiscountGoods(sku.getIspreferential(), mGoodsDetailEntity.endtime) ? sku.getPreferentialprice() : sku.getSalePrice();
                     // calculatePrice receives raw cent values. Its result is shown through

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 
 import com.pritelin.easyshop.App;
@@ -42,7 +44,7 @@ public class AddToShopCartModel implements IAddToShopCartModel {
             }
 
             // All collected values are posted together as form parameters.
-            OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/cart/appAddCart")
+            OkGo.<LzyResponse<Void>>post(ApiConfig.API_ADD_TO_SHOP_CART)
                     .params(httpParamsUtil.get())
                     .execute(callback);
         }

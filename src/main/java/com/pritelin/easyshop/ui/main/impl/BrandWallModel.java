@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.BrandWallEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -13,7 +15,7 @@ import java.util.List;
 public class BrandWallModel implements BrandWallContract.IModel {
     @Override
     public void queryBrandWall(LoadingDialogCallback<LzyResponse<List<BrandWallEntity>>> callback) {
-        OkGo.<LzyResponse<List<BrandWallEntity>>>get("http://203.0.113.10:8180/shop-api/wxGoods/brand/brandArea")
+        OkGo.<LzyResponse<List<BrandWallEntity>>>get(ApiConfig.API_BRAND_WALL)
                 .execute(callback);
     }
 }

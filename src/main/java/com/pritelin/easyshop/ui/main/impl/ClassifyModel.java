@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 
 import com.pritelin.easyshop.entity.GoodsClassifyEntity;
@@ -22,7 +24,7 @@ public class ClassifyModel extends GoodsModel implements ClassifyContract.IModel
     @Override
     public void getClassify(JsonCallback<LzyResponse<List<GoodsClassifyEntity>>> callback) {
         // GET request without parameters that returns the category tree for the app.
-        OkGo.<LzyResponse<List<GoodsClassifyEntity>>>get("http://203.0.113.10:8180/shop-api/ycs/goodsClass/getAppClass")
+        OkGo.<LzyResponse<List<GoodsClassifyEntity>>>get(ApiConfig.API_GET_GOODS_ALL_CLASSIFY)
                 .execute(callback);
     }
 }

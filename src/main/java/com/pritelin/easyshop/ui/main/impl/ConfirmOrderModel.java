@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.text.TextUtils;
 
 import com.pritelin.easyshop.App;
@@ -28,7 +30,7 @@ public class ConfirmOrderModel extends PayModel implements ConfirmOrderContract.
     @Override
     public void createOrder(int userId, LoadingDialogCallback<LzyResponse<OrderInfoEntity>> callback) {
         PostRequest<LzyResponse<OrderInfoEntity>> request = (PostRequest<LzyResponse<OrderInfoEntity>>) OkGo
-                .<LzyResponse<OrderInfoEntity>>post("http://203.0.113.10:8180/shop-api/ycs/cart/appConfirmOrder")
+                .<LzyResponse<OrderInfoEntity>>post(ApiConfig.API_CONFIRM_ORDER)
                 .params("usersId", userId);
         request.execute(callback);
     }
@@ -41,7 +43,7 @@ public class ConfirmOrderModel extends PayModel implements ConfirmOrderContract.
                 .putValue("usersId", params.userId)
                 .get();
         PostRequest<LzyResponse<CalculateDistanceEntity>> request = (PostRequest<LzyResponse<CalculateDistanceEntity>>) OkGo
-                .<LzyResponse<CalculateDistanceEntity>>post("http://203.0.113.10:8180/shop-api/ycs/orders/appCalculatedDistance")
+                .<LzyResponse<CalculateDistanceEntity>>post(ApiConfig.API_CALCULATE_DISTANCE)
                 .params(httpParams);
         request.execute(callback);
     }
@@ -70,7 +72,7 @@ public class ConfirmOrderModel extends PayModel implements ConfirmOrderContract.
                     .putValue("latitude", params.latitude)
                     .putValue("mobile", params.mobile);
         }
-        PostRequest<String> request = OkGo.<String>post("http://203.0.113.10:8180/shop-api/ycs/orders/submitOrder")
+        PostRequest<String> request = OkGo.<String>post(ApiConfig.API_SUBMIT_ORDER)
                 .params(httpParamsUtil.get());
         request.execute(callback);
     }
@@ -78,7 +80,7 @@ public class ConfirmOrderModel extends PayModel implements ConfirmOrderContract.
     @Override
     public void getAddressList(PagingParams params, LoadingDialogCallback<LzyResponse<AddressListEntity>> callback) {
         PostRequest<LzyResponse<AddressListEntity>> request = OkGo
-                .<LzyResponse<AddressListEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/receiver/appAddress")
+                .<LzyResponse<AddressListEntity>>post(ApiConfig.API_ADDRESS_LIST)
                 .params("limit", params.limit)
                 .params("page", params.page)
                 .params("usersId", App.getApp().getLoginInfo().userId);
@@ -87,7 +89,7 @@ public class ConfirmOrderModel extends PayModel implements ConfirmOrderContract.
 
     @Override
     public void queryArrivalTime(LoadingDialogCallback<LzyResponse<List<ArrivalTimeEntity_v1>>> callback) {
-        OkGo.<LzyResponse<List<ArrivalTimeEntity_v1>>>post("http://203.0.113.10:8180/shop-api/ycs/orders/driverTimeList")
+        OkGo.<LzyResponse<List<ArrivalTimeEntity_v1>>>post(ApiConfig.API_GET_ORDER_ARRIVAL_TIME)
                 .execute(callback);
     }
 
@@ -98,7 +100,7 @@ public class ConfirmOrderModel extends PayModel implements ConfirmOrderContract.
             httpParamsUtil.putValue("userId", userId);
         httpParamsUtil.putValue("orderAmount", (int) orderAmount);
 
-        PostRequest request = OkGo.<LzyResponse<ArrearsInfoBean>>post("http://203.0.113.10:8180/shop-api/ycs/orders/arrearsInfo")
+        PostRequest request = OkGo.<LzyResponse<ArrearsInfoBean>>post(ApiConfig.API_ARREARS_INFO)
                 .params(httpParamsUtil.get());
         request.execute(callback);
     }

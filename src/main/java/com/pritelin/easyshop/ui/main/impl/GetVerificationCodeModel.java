@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.VerificationCodeEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -14,7 +16,7 @@ public class GetVerificationCodeModel implements GetVerificationCodeContract.IMo
     @Override
     public void getVerificationCode(String mobile, LoadingDialogCallback<LzyResponse<VerificationCodeEntity>> callback) {
         GetRequest<LzyResponse<VerificationCodeEntity>> request = (GetRequest<LzyResponse<VerificationCodeEntity>>) OkGo
-                .<LzyResponse<VerificationCodeEntity>>get("http://203.0.113.10:8180/shop-api/wx/getMobileCode")
+                .<LzyResponse<VerificationCodeEntity>>get(ApiConfig.API_GET_VERIFICATION_CODE)
                 .params("mobile", mobile);
         request.execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.AppVersionEntity;
 import com.pritelin.easyshop.entity.NewCustomerCouponEntity;
 import com.pritelin.easyshop.entity.SystemParamsBean;
@@ -29,14 +31,14 @@ public class MainModel extends ShopCartCountModel implements MainContract.Model 
                 .putWithoutEmptyValue("usersId", userId)
                 .get();
         PostRequest<LzyResponse<List<NewCustomerCouponEntity>>> request = (PostRequest<LzyResponse<List<NewCustomerCouponEntity>>>) OkGo
-                .<LzyResponse<List<NewCustomerCouponEntity>>>post("http://203.0.113.10:8180/shop-api/ycs/marketing/newCustomerCoupons")
+                .<LzyResponse<List<NewCustomerCouponEntity>>>post(ApiConfig.API_QUERY_NEW_CUSTOMER_COUPONS)
                 .params(params);
         request.execute(callback);
     }
 
     @Override
     public void checkAppUpdate(JsonCallback<LzyResponse<AppVersionEntity>> callback) {
-        OkGo.<LzyResponse<AppVersionEntity>>post("http://203.0.113.10:8180/shop-api/wx/getAndroidVersion")
+        OkGo.<LzyResponse<AppVersionEntity>>post(ApiConfig.API_CHECK_APP_UPDATE)
                 .execute(callback);
     }
 
@@ -54,14 +56,14 @@ public class MainModel extends ShopCartCountModel implements MainContract.Model 
                 .putValue("latitude", location.getLatitude())
                 .get();
         PostRequest<LzyResponse<Void>> request = (PostRequest<LzyResponse<Void>>) OkGo
-                .<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxIndex/truckstrack/save")
+                .<LzyResponse<Void>>post(ApiConfig.API_UPLOAD_CAR_LOCATION)
                 .params(params);
         request.execute(callback);
     }
 
     @Override
     public void getSystemParams(JsonCallback<LzyResponse<List<SystemParamsBean>>> callback) {
-        OkGo.<LzyResponse<List<SystemParamsBean>>>post("http://203.0.113.10:8180/shop-api/wx/paramsList")
+        OkGo.<LzyResponse<List<SystemParamsBean>>>post(ApiConfig.API_GET_SYSTEM_PARAMS)
                 .execute(callback);
     }
 }

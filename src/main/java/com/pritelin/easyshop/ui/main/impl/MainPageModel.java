@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.MainPageBannerEntity;
 import com.pritelin.easyshop.entity.MainPageBrandWallEntity;
 import com.pritelin.easyshop.entity.MainPageFeaturedItemsEntity;
@@ -20,13 +22,13 @@ public class MainPageModel implements MainPageContract.IModel {
 
     @Override
     public void queryBanner(LoadingDialogCallback<LzyResponse<List<MainPageBannerEntity>>> callback) {
-        OkGo.<LzyResponse<List<MainPageBannerEntity>>>get("http://203.0.113.10:8180/easyshop-api/sys/business_ad/ad/homeBannerList")
+        OkGo.<LzyResponse<List<MainPageBannerEntity>>>get(ApiConfig.API_GET_MAIN_BANNER)
                 .execute(callback);
     }
 
     @Override
     public void queryFeaturedItems(PagingParams pagingParams, JsonCallback<LzyResponse<MainPageFeaturedItemsEntity>> callback) {
-        OkGo.<LzyResponse<MainPageFeaturedItemsEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/goods/recommendGoodsList")
+        OkGo.<LzyResponse<MainPageFeaturedItemsEntity>>post(ApiConfig.API_GET_FEATURED_ITEMS)
                 .params("page", pagingParams.page)
                 .params("limit", pagingParams.limit)
                 .execute(callback);
@@ -34,26 +36,26 @@ public class MainPageModel implements MainPageContract.IModel {
 
     @Override
     public void queryBrandWall(JsonCallback<LzyResponse<List<MainPageBrandWallEntity>>> callback) {
-        OkGo.<LzyResponse<List<MainPageBrandWallEntity>>>get("http://203.0.113.10:8180/easyshop-api/wxGoods/brand/brandListToHome")
+        OkGo.<LzyResponse<List<MainPageBrandWallEntity>>>get(ApiConfig.API_MAIN_PAGE_BRAND_WALL)
                 .execute(callback);
     }
 
     @Override
     public void queryMenu(JsonCallback<LzyResponse<List<MainPageMenuEntity>>> callback) {
-        OkGo.<LzyResponse<List<MainPageMenuEntity>>>get("http://203.0.113.10:8180/easyshop-api/ycs/goodsClass/getAppFirstClass")
+        OkGo.<LzyResponse<List<MainPageMenuEntity>>>get(ApiConfig.API_QUERY_MAIN_MENU)
                 .execute(callback);
     }
 
     @Override
     public void queryPlatformCoupon(int userId, LoadingDialogCallback<LzyResponse<List<NewCustomerCouponEntity>>> callback) {
-        OkGo.<LzyResponse<List<NewCustomerCouponEntity>>>post("http://203.0.113.10:8180/easyshop-api/ycs/marketing/appVipCoupons")
+        OkGo.<LzyResponse<List<NewCustomerCouponEntity>>>post(ApiConfig.API_APP_COUPON)
                 .params("usersId", userId)
                 .execute(callback);
     }
 
     @Override
     public void queryOfferGoods(int page, int limit, JsonCallback<LzyResponse<SpecialOfferZoneEntity>> callback) {
-        OkGo.<LzyResponse<SpecialOfferZoneEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/goods/preferentialList")
+        OkGo.<LzyResponse<SpecialOfferZoneEntity>>post(ApiConfig.API_GET_OFFER_GOODS)
                 .params("page", page)
                 .params("limit", limit)
                 .execute(callback);
@@ -61,7 +63,7 @@ public class MainPageModel implements MainPageContract.IModel {
 
     @Override
     public void queryManJianBrand(MainManJianBrandParams params, JsonCallback<LzyResponse<ManJianBrandEntity>> callback) {
-        OkGo.<LzyResponse<ManJianBrandEntity>>get("http://203.0.113.10:8180/easyshop-api/wxGoods/brand/brandFullList")
+        OkGo.<LzyResponse<ManJianBrandEntity>>get(ApiConfig.API_MAN_JIAN_BRAND_LIST)
                 .params("page", params.page)
                 .params("limit", params.limit)
                 .execute(callback);

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.ALiPayInfoEntity;
 import com.pritelin.easyshop.entity.WalletPaySuccessEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
@@ -12,21 +14,21 @@ public class PayModel implements PayContract.IModel {
 
     @Override
     public void payByWechat(int orderId, LoadingDialogCallback<LzyResponse<WeChatPayResult>> callback) {
-        OkGo.<LzyResponse<WeChatPayResult>>post("http://203.0.113.10:8180/easyshop-api/ycs/orders/appWeCharPay")
+        OkGo.<LzyResponse<WeChatPayResult>>post(ApiConfig.API_PAY_BY_WECHAT)
                 .params("ordersId", orderId)
                 .execute(callback);
     }
 
     @Override
     public void payByWallet(int orderId, LoadingDialogCallback<LzyResponse<WalletPaySuccessEntity>> callback) {
-        OkGo.<LzyResponse<WalletPaySuccessEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/orders/walletPay")
+        OkGo.<LzyResponse<WalletPaySuccessEntity>>post(ApiConfig.API_WALLET_PAY)
                 .params("ordersId", orderId)
                 .execute(callback);
     }
 
     @Override
     public void payByALi(int orderId, LoadingDialogCallback<LzyResponse<ALiPayInfoEntity>> callback) {
-        OkGo.<LzyResponse<ALiPayInfoEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/orders/appAliPay")
+        OkGo.<LzyResponse<ALiPayInfoEntity>>post(ApiConfig.API_QUERY_A_LI_PAY_INFO)
                 .params("ordersId", orderId)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.GoodsSpecEntity;
 import com.pritelin.easyshop.entity.ManJianInfoEntity;
 import com.pritelin.easyshop.entity.ShopCartEntity;
@@ -18,7 +20,7 @@ public class ShopCartModel implements ShopCartContract.IModel {
 
     @Override
     public void queryShopCartData(int userId, JsonCallback<LzyResponse<ShopCartEntity>> callback) {
-        OkGo.<LzyResponse<ShopCartEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/cart/list")
+        OkGo.<LzyResponse<ShopCartEntity>>post(ApiConfig.API_SHOP_CART_LIST)
                 .params("userId", userId)
                 .execute(callback);
     }
@@ -31,14 +33,14 @@ public class ShopCartModel implements ShopCartContract.IModel {
                 .putUserId()
                 .get();
 
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/easyshop-api/ycs/cart/appIsCheckCart")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_IS_CHECK_CART)
                 .params(params)
                 .execute(callback);
     }
 
     @Override
     public void deleteGoods(String selectId, int userId, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/easyshop-api/ycs/cart/appDeleteCart")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_DELETE_SHOP_CART)
                 .params("cartId", selectId)
                 .params("usersId", userId)
                 .execute(callback);
@@ -52,14 +54,14 @@ public class ShopCartModel implements ShopCartContract.IModel {
                 .putUserId()
                 .get();
 
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/easyshop-api/ycs/cart/updateCartNumber")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_UPDATE_SHOP_CART_GOODS_NUM)
                 .params(params)
                 .execute(callback);
     }
 
     @Override
     public void queryGoodsSpec(int goodsId, LoadingDialogCallback<LzyResponse<GoodsSpecEntity>> callback) {
-        OkGo.<LzyResponse<GoodsSpecEntity>>post("http://203.0.113.10:8180/easyshop-api/ycs/goods/appGoodsAllSpecifition")
+        OkGo.<LzyResponse<GoodsSpecEntity>>post(ApiConfig.API_QUERY_GOODS_SPEC)
                 .params("goodsId", goodsId)
                 .execute(callback);
     }
@@ -72,7 +74,7 @@ public class ShopCartModel implements ShopCartContract.IModel {
                 .putUserId()
                 .get();
 
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/easyshop-api/ycs/cart/updateCartSpecifition")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_UPDATE_SHOP_CART_GOODS_SPEC)
                 .params(p)
                 .execute(callback);
 
@@ -80,7 +82,7 @@ public class ShopCartModel implements ShopCartContract.IModel {
 
     @Override
     public void queryManJianInfo(JsonCallback<LzyResponse<List<ManJianInfoEntity>>> callback) {
-        OkGo.<LzyResponse<List<ManJianInfoEntity>>>post("http://203.0.113.10:8180/easyshop-api/wxCart/filldiscounts/list")
+        OkGo.<LzyResponse<List<ManJianInfoEntity>>>post(ApiConfig.API_SHOP_CART_MAN_JIAN_INFO)
                 .execute(callback);
     }
 }

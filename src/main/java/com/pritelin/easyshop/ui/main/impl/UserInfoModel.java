@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.LoginEntity;
 import com.pritelin.easyshop.entity.MarketingInfoEntity;
 import com.pritelin.easyshop.entity.OrderCountEntity;
@@ -14,19 +16,19 @@ public class UserInfoModel implements UserInfoContract.Model {
     @Override
     public void queryOrderCount(JsonCallback<LzyResponse<OrderCountEntity>> callback) {
         HttpParams params = new HttpParamsUtil().putUserId().get();
-        OkGo.<LzyResponse<OrderCountEntity>>post("http://203.0.113.10:8180/shop-api/shop/orders/appStatisticalOrder").params(params).execute(callback);
+        OkGo.<LzyResponse<OrderCountEntity>>post(ApiConfig.API_QUERY_ORDER_COUNT).params(params).execute(callback);
     }
 
     @Override
     public void queryMarketingInfo(JsonCallback<LzyResponse<MarketingInfoEntity>> callback) {
         HttpParams params = new HttpParamsUtil().putUserId().get();
-        OkGo.<LzyResponse<MarketingInfoEntity>>post("http://203.0.113.10:8180/shop-api/shop/marketing/info").params(params).execute(callback);
+        OkGo.<LzyResponse<MarketingInfoEntity>>post(ApiConfig.API_QUERY_MARKETING_INFO).params(params).execute(callback);
     }
 
     @Override
     public void queryUserInfo(JsonCallback<LzyResponse<LoginEntity>> callback) {
         HttpParams params = new HttpParamsUtil().putUserId().get();
-        OkGo.<LzyResponse<LoginEntity>>get("http://203.0.113.10:8180/shop-api/wx/appMyInfo").params(params).execute(callback);
+        OkGo.<LzyResponse<LoginEntity>>get(ApiConfig.API_QUERY_USER_INFO).params(params).execute(callback);
 
     }
 }

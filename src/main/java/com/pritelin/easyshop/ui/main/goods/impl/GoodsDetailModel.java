@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.goods.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 
 import com.pritelin.easyshop.entity.GoodsDetailEntity;
@@ -29,7 +31,7 @@ public class GoodsDetailModel extends AddToShopCartModel implements GoodsDetailC
     @Override
     public void getGoodsDetailById(String id, LoadingDialogCallback<LzyResponse<GoodsDetailEntity>> callback) {
         // The goods id is sent as a string, exactly as the caller passed it.
-        OkGo.<LzyResponse<GoodsDetailEntity>>post("http://203.0.113.10:8180/yicaisu-api/ycs/goods/appGoodsDetail")
+        OkGo.<LzyResponse<GoodsDetailEntity>>post(ApiConfig.API_GET_GOODS_DETAIL)
                 .params("goodsId", id)
                 .execute(callback);
     }
@@ -46,7 +48,7 @@ public class GoodsDetailModel extends AddToShopCartModel implements GoodsDetailC
                 putValue("number", params.number).
                 get();
 
-        OkGo.<LzyResponse<OrderInfoEntity>>post("http://203.0.113.10:8180/yicaisu-api/ycs/orders/appBuyNow")
+        OkGo.<LzyResponse<OrderInfoEntity>>post(ApiConfig.API_BUY_NOW)
                 .params(httpParams)
                 .execute(callback);
     }

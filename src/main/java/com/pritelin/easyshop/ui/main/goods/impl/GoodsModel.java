@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.goods.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -43,7 +45,7 @@ public class GoodsModel extends AddToShopCartModel implements GoodsContract.IMod
 
         // Logs the full parameter set at error level on every search.
         Log.e(TAG, "queryGoods: "+httpParams.toString() );
-        OkGo.<LzyResponse<SearchGoodsResultEntity>>post("http://203.0.113.10:8180/yicaisu-api/ycs/goods/appGoodsByClassId")
+        OkGo.<LzyResponse<SearchGoodsResultEntity>>post(ApiConfig.API_SEARCH_GOODS)
                 .params(httpParams)
                 .execute(callback);
     }
@@ -51,7 +53,7 @@ public class GoodsModel extends AddToShopCartModel implements GoodsContract.IMod
     @Override
     public void queryGoodsSpec(int goodsId, LoadingDialogCallback<LzyResponse<GoodsSpecEntity>> callback) {
         // The spec request sends only the goods id.
-        OkGo.<LzyResponse<GoodsSpecEntity>>post("http://203.0.113.10:8180/yicaisu-api/ycs/goods/appGoodsAllSpecifition")
+        OkGo.<LzyResponse<GoodsSpecEntity>>post(ApiConfig.API_QUERY_GOODS_SPEC)
                 .params("goodsId", goodsId)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.goods.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 
 import com.pritelin.easyshop.entity.ManJianBrandGoodsEntity;
@@ -38,7 +40,7 @@ public class ManJianBrandGoodsModel extends GoodsModel implements ManJianBrandGo
                 .get();
 
         // This list is fetched with GET, while the search requests use POST.
-        OkGo.<LzyResponse<ManJianBrandGoodsEntity>>get("http://203.0.113.10:8180/yicaisu-api/wxGoods/brand/brandFullGoodsList")
+        OkGo.<LzyResponse<ManJianBrandGoodsEntity>>get(ApiConfig.API_MAN_JIAN_BRAND_GOODS_LIST)
                 .params(params)
                 .execute(callback);
     }

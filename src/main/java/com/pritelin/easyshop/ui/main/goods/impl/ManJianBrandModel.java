@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.goods.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.ManJianBrandEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -13,7 +15,7 @@ public class ManJianBrandModel implements ManJianBrandContract.IModel {
     @Override
     public void queryManJianBrand(PagingParams pagingParams, LoadingDialogCallback<LzyResponse<ManJianBrandEntity>> callback) {
         // Only page and limit are sent; the brand list takes no filters.
-        OkGo.<LzyResponse<ManJianBrandEntity>>get("http://203.0.113.10:8180/yicaisu-api/wxGoods/brand/brandFullList")
+        OkGo.<LzyResponse<ManJianBrandEntity>>get(ApiConfig.API_MAN_JIAN_BRAND_LIST)
                 .params("page", pagingParams.page)
                 .params("limit", pagingParams.limit)
                 .execute(callback);

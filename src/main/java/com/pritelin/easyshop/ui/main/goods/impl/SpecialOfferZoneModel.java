@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.goods.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.SpecialOfferZoneEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -18,7 +20,7 @@ public class SpecialOfferZoneModel extends ShopCartCountModel implements Special
     @Override
     public void queryOfferGoods(PagingParams params, LoadingDialogCallback<LzyResponse<SpecialOfferZoneEntity>> callback) {
         // The page and limit are sent as form parameters of the POST request.
-        OkGo.<LzyResponse<SpecialOfferZoneEntity>>post("http://203.0.113.10:8180/shop-api/ycs/goods/preferentialList")
+        OkGo.<LzyResponse<SpecialOfferZoneEntity>>post(ApiConfig.API_GET_OFFER_GOODS)
                 .params("page", params.page)
                 .params("limit", params.limit)
                 .execute(callback);

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.goods.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.VipGoodsListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -12,7 +14,7 @@ import com.lzy.okgo.OkGo;
 public class VipGoodsListModel implements VipGoodsListContract.IModel {
     @Override
     public void queryVipGoods(PagingParams params, LoadingDialogCallback<LzyResponse<VipGoodsListEntity>> callback) {
-        OkGo.<LzyResponse<VipGoodsListEntity>>post("http://203.0.113.10:8180/shop-api/ycs/goods/memberGoodsList")
+        OkGo.<LzyResponse<VipGoodsListEntity>>post(ApiConfig.API_VIP_GOODS_LIST)
                 .params("page",params.page)
                 .params("limit",params.limit)
                 .execute(callback);

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.address;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -274,7 +276,7 @@ public class AddressMapActivity extends AppCompatActivity implements TencentLoca
     private void searchPoi(double lat, double lng, int pn) {
         // With page_size=20, page_index=pn selects one slice of results. For example, pn=2 returns
         // items 21 to 40. The location is sent as "lat,lng", for example "22.54,114.05".
-        GetRequest<String> post = OkGo.<String>get("https://apis.map.qq.com/ws/geocoder/v1/")
+        GetRequest<String> post = OkGo.<String>get(ApiConfig.API_POI_SEARCH)
             .params("location", lat + "," + lng)
             .params("get_poi", 1)
             .params("poi_options", "page_size=20;page_index=" + pn)
@@ -307,7 +309,7 @@ public class AddressMapActivity extends AppCompatActivity implements TencentLoca
     }
 
     private void searchCityLocation(String title) {
-        OkGo.<String>get("https://apis.map.qq.com/ws/geocoder/v1")
+        OkGo.<String>get(ApiConfig.API_POI_SEARCH)
             .params("address", title)
             .params("key", "YOUR_TENCENT_MAP_KEY")
             .execute(new StringCallback() {

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.address;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -238,7 +240,7 @@ public class AddressMapActivity_v1 extends AppCompatActivity implements TencentL
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                TS.showShortToast("目前仅支持配送到以下城市：东莞市、广州市、惠州市、深圳市");
+                TS.show("目前仅支持配送到以下城市：东莞市、广州市、惠州市、深圳市");
             }
         });
     }
@@ -282,7 +284,7 @@ public class AddressMapActivity_v1 extends AppCompatActivity implements TencentL
     private void searchPoi(double lat, double lon, int pageIndex) {
         // Reverse geocoding of the point with nearby places, 20 per page; the page is chosen with
         // pageIndex.
-        OkGo.<String>get("https://apis.map.qq.com/ws/geocoder/v1/")
+        OkGo.<String>get(ApiConfig.API_POI_SEARCH)
                 .params("location", lat + "," + lon)
                 .params("get_poi", 1)
                 .params("poi_options", "page_size=20;page_index=" + pageIndex)
@@ -317,7 +319,7 @@ public class AddressMapActivity_v1 extends AppCompatActivity implements TencentL
      * 查找指定城市经纬度
      */
     private void searchCityLocation(String cityName) {
-        OkGo.<String>get("https://apis.map.qq.com/ws/geocoder/v1")
+        OkGo.<String>get(ApiConfig.API_POI_SEARCH)
                 .params("address", cityName)
                 .params("key", "YOUR_MAP_API_KEY")
                 .execute(new StringCallback() {

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.address;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -177,7 +179,7 @@ public class SearchLocationActivity extends BaseActivity implements TextWatcher 
         String region = btnCitySelector.getText().toString();
         // The selected city text is sent as the region and the search box text as the keyword; the
         // result list is replaced only when the response status is 0.
-        OkGo.<String>get("https://apis.map.qq.com/ws/place/v1/suggestion")
+        OkGo.<String>get(ApiConfig.MAP_URL + "ws/place/v1/suggestion")
                 .params("region", region)
                 .params("keyword", keyword)
                 .params("key", "YOUR_MAP_API_KEY")

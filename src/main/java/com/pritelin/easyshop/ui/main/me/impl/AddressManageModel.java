@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.App;
 import com.pritelin.easyshop.entity.AddressListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
@@ -13,7 +15,7 @@ public class AddressManageModel implements AddressManageContract.IModel {
   @Override public void getAddressList(PagingParams params,
       LoadingDialogCallback<LzyResponse<AddressListEntity>> callback) {
     PostRequest<LzyResponse<AddressListEntity>> request =
-        OkGo.<LzyResponse<AddressListEntity>>post("http://203.0.113.72:8180/shop-api/wxCart/receiver/appAddress").params("limit",
+        OkGo.<LzyResponse<AddressListEntity>>post(ApiConfig.API_ADDRESS_LIST).params("limit",
             params.limit, new boolean[] {}).params("page", params.page, new boolean[] {});
     request.params("usersId", App.getApp().getLoginInfo().userId, new boolean[] {});
     request.execute(callback);

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.BalanceRechargeEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -19,7 +21,7 @@ public class BalanceRechargeModel implements BalanceRechargeContract.IModel {
         .putUserId()
         .get();
     PostRequest<LzyResponse<BalanceRechargeEntity>> request =
-        OkGo.<LzyResponse<BalanceRechargeEntity>>post("http://203.0.113.72:8180/shop-api/ycs/marketing/walletInfo").params(httpParams);
+        OkGo.<LzyResponse<BalanceRechargeEntity>>post(ApiConfig.API_QUERY_RECHARGE_RECORD).params(httpParams);
     request.execute(callback);
   }
 }

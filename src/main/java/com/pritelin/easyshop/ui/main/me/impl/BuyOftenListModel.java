@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 
 import com.pritelin.easyshop.entity.GoodsClassifyEntity;
@@ -22,7 +24,7 @@ public class BuyOftenListModel extends GoodsModel implements BuyOftenListContrac
   }
 
   @Override public void getClassify(LoadingDialogCallback<LzyResponse<List<GoodsClassifyEntity>>> callback) {
-    OkGo.<LzyResponse<List<GoodsClassifyEntity>>>get("http://203.0.113.72:8180/shop-api/ycs/goodsClass/getAppClass").execute(callback);
+    OkGo.<LzyResponse<List<GoodsClassifyEntity>>>get(ApiConfig.API_GET_GOODS_ALL_CLASSIFY).execute(callback);
   }
 
   @Override public void queryBuyOftenGoodsList(BuyOftenParams params,
@@ -35,7 +37,7 @@ public class BuyOftenListModel extends GoodsModel implements BuyOftenListContrac
         .putUserId()
         .get();
     PostRequest<LzyResponse<GoodsListEntity>> request =
-        OkGo.<LzyResponse<GoodsListEntity>>post("http://203.0.113.72:8180/shop-api/wx/regularPurchaseList").params(httpParams);
+        OkGo.<LzyResponse<GoodsListEntity>>post(ApiConfig.API_QUERY_BUY_OFTEN_GOODS_LIST).params(httpParams);
     request.execute(callback);
   }
 }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.OrderDetailEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -8,14 +10,14 @@ import com.lzy.okgo.OkGo;
 public class ConfirmSignOrderModel implements ConfirmSignOrderContract.IModel {
     @Override
     public void fetchOrderDetail(int orderId, LoadingDialogCallback<LzyResponse<OrderDetailEntity>> loadingDialogCallback) {
-        OkGo.<LzyResponse<OrderDetailEntity>>post("http://203.0.113.10:8180/shop-api/ycs/orders/orderDetail")
+        OkGo.<LzyResponse<OrderDetailEntity>>post(ApiConfig.API_QUERY_ORDER_DETAIL)
                 .params("ordersId", orderId)
                 .execute(loadingDialogCallback);
     }
 
     @Override
     public void cancelOrder(int ordersId, String description, LoadingDialogCallback<LzyResponse<Void>> loadingDialogCallback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/orders/cancelOrders")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_CANCEL_ORDER)
                 .params("ordersId", ordersId)
                 .params("description", description)
                 .execute(loadingDialogCallback);
@@ -23,7 +25,7 @@ public class ConfirmSignOrderModel implements ConfirmSignOrderContract.IModel {
 
     @Override
     public void userConfirmOrder(int userId, int ordersId, LoadingDialogCallback<LzyResponse<Void>> loadingDialogCallback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api//ycs/orders/userConfirmOrder")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_USER_CONFIRM_ORDER)
                 .params("ordersId", ordersId)
                 .params("userId", userId)
                 .execute(loadingDialogCallback);

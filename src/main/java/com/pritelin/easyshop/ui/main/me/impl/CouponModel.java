@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.CouponBaseEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -11,7 +13,7 @@ public class CouponModel implements CouponContract.IModel {
     @Override
     public void queryCoupon(LoadingDialogCallback<LzyResponse<CouponBaseEntity>> callback) {
         HttpParams params = new HttpParamsUtil().putUserId().get();
-        OkGo.<LzyResponse<CouponBaseEntity>>post("http://203.0.113.10:8180/shop-api/ycs/marketing/couponsInfo")
+        OkGo.<LzyResponse<CouponBaseEntity>>post(ApiConfig.API_QUERY_COUPON_LIST)
                 .params(params)
                 .execute(callback);
     }
@@ -22,7 +24,7 @@ public class CouponModel implements CouponContract.IModel {
                 .putUserId()
                 .putValue("couponsId", couponId)
                 .get();
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/marketing/receiveCoupon")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_COLLECT_COUPONS)
                 .params(params)
                 .execute(callback);
     }

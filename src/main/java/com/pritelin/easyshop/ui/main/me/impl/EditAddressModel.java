@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
 import com.pritelin.easyshop.params.AddressParams;
@@ -21,7 +23,7 @@ public class EditAddressModel implements EditAddressContract.IModel {
                 .putValue("longitude", addressParams.getLongitude())
                 .putValue("latitude", addressParams.getLatitude())
                 .get();
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/receiver/save")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_SAVE_ADDRESS)
                 .params(params)
                 .execute(callback);
     }
@@ -40,14 +42,14 @@ public class EditAddressModel implements EditAddressContract.IModel {
                 .putValue("longitude", addressParams.getLongitude())
                 .putValue("latitude", addressParams.getLatitude())
                 .get();
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/receiver/appUpdateAddress")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_UPDATE_ADDRESS)
                 .params(params)
                 .execute(callback);
     }
 
     @Override
     public void deleteAddress(int addressId, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>get("http://203.0.113.10:8180/shop-api/wxCart/receiver/appDeleteAddress")
+        OkGo.<LzyResponse<Void>>get(ApiConfig.API_DELETE_ADDRESS)
                 .params("receiverId", addressId)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
 import com.pritelin.easyshop.params.CertificationInformatioParams;
@@ -18,7 +20,7 @@ public class EditCertificationInformationModel extends GetVerificationCodeModel 
                 .putValue("name", params.name)
                 .putValue("mobile", params.mobile)
                 .get();
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wx/authenticationUsers")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_AUTHENTICATION_USERS)
                 .params(httpParams)
                 .execute(callback);
     }

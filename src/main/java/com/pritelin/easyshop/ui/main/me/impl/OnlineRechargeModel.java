@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.RechargeDiscountEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.net.LzyResponse;
@@ -14,7 +16,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.IModel {
 
     @Override
     public void queryDiscountList(LoadingDialogCallback<LzyResponse<List<RechargeDiscountEntity>>> callback) {
-        OkGo.<LzyResponse<List<RechargeDiscountEntity>>>post("http://203.0.113.10:8180/shop-api/ycs/marketing/discountsList")
+        OkGo.<LzyResponse<List<RechargeDiscountEntity>>>post(ApiConfig.API_QUERY_RECHARGE_DISCOUNT_LIST)
                 .execute(callback);
     }
 
@@ -24,7 +26,7 @@ public class OnlineRechargeModel implements OnlineRechargeContract.IModel {
                 .putUserId()
                 .putValue("rechargeId", id)
                 .get();
-        OkGo.<LzyResponse<WeChatPayResult>>post("http://203.0.113.10:8180/shop-api/ycs/orders/appRechargePay")
+        OkGo.<LzyResponse<WeChatPayResult>>post(ApiConfig.API_RECHARGE_WALLET_BY_WECHAT)
                 .params(params)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.ArrivalTimeEntity_v1;
 import com.pritelin.easyshop.entity.OrderDetailEntity;
 import com.pritelin.easyshop.entity.UpLoadPhotoEntity;
@@ -15,14 +17,14 @@ public class OrderDetailModel extends PayModel implements OrderDetailContract.IM
 
     @Override
     public void queryOrderDetail(int orderId, LoadingDialogCallback<LzyResponse<OrderDetailEntity>> callback) {
-        OkGo.<LzyResponse<OrderDetailEntity>>post("http://203.0.113.10:8180/shop-api/ycs/orders/orderDetail")
+        OkGo.<LzyResponse<OrderDetailEntity>>post(ApiConfig.API_QUERY_ORDER_DETAIL)
                 .params("ordersId", orderId)
                 .execute(callback);
     }
 
     @Override
     public void cancelOrder(int orderId, String reason, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/orders/cancelOrders")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_CANCEL_ORDER)
                 .params("ordersId", orderId)
                 .params("description", reason)
                 .execute(callback);
@@ -30,27 +32,27 @@ public class OrderDetailModel extends PayModel implements OrderDetailContract.IM
 
     @Override
     public void confirmReceipt(int orderId, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/orders/compleOrder")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_CONFIRM_RECEIPT)
                 .params("ordersId", orderId)
                 .execute(callback);
     }
 
     @Override
     public void buyAgain(int orderId, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/orders/againBuy")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_ORDER_BUY_AGAIN)
                 .params("ordersId", orderId)
                 .execute(callback);
     }
 
     @Override
     public void queryArrivalTime(LoadingDialogCallback<LzyResponse<List<ArrivalTimeEntity_v1>>> callback) {
-        OkGo.<LzyResponse<List<ArrivalTimeEntity_v1>>>post("http://203.0.113.10:8180/shop-api/ycs/orders/driverTimeList")
+        OkGo.<LzyResponse<List<ArrivalTimeEntity_v1>>>post(ApiConfig.API_GET_ORDER_ARRIVAL_TIME)
                 .execute(callback);
     }
 
     @Override
     public void updateArrivalTime(String time, int orderId, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/orders/updateArrayTime")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_UPDATE_ARRIVAL_TIME)
                 .params("ordersId", orderId)
                 .params("arrivalTime", time)
                 .execute(callback);
@@ -58,7 +60,7 @@ public class OrderDetailModel extends PayModel implements OrderDetailContract.IM
 
     @Override
     public void uploadSign(File sign, int state, LoadingDialogCallback<LzyResponse<UpLoadPhotoEntity>> callback) {
-        OkGo.<LzyResponse<UpLoadPhotoEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/photographorders/savePhtoImg")
+        OkGo.<LzyResponse<UpLoadPhotoEntity>>post(ApiConfig.API_UPLOAD_PHOTO)
                 .params("blFile", sign)
                 .params("type", state)
                 .execute(callback);
@@ -66,7 +68,7 @@ public class OrderDetailModel extends PayModel implements OrderDetailContract.IM
 
     @Override
     public void sign(String signImageName, int orderId, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/ycs/orders/signOrder")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_SIGN_ORDER)
                 .params("ordersId", orderId)
                 .params("signPicture", signImageName)
                 .execute(callback);

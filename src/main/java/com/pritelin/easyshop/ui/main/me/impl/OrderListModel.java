@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.OrderListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -25,7 +27,7 @@ public class OrderListModel implements OrderListContract.IModel {
             util.putWithoutEmptyValue("confirmState", params.confirmState);
         }
         HttpParams httpParams = util.get();
-        OkGo.<LzyResponse<OrderListEntity>>post("http://203.0.113.10:8180/shop-api/ycs/orders/appOrderList")
+        OkGo.<LzyResponse<OrderListEntity>>post(ApiConfig.API_QUERY_ORDER_LIST)
                 .params(httpParams)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.PhotoOrderListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -20,7 +22,7 @@ public class PhotoOrderListModel implements PhotoOrderListContract.IModel {
         if (params.purchaseStatus > 0) {
             httpParamsUtil.putValue("purchaseStatus", params.purchaseStatus);
         }
-        OkGo.<LzyResponse<PhotoOrderListEntity>>post("http://203.0.113.10:8180/yicaisu-api/wxCart/photographorders/list").
+        OkGo.<LzyResponse<PhotoOrderListEntity>>post(ApiConfig.API_QUERY_PURCHASE_ORDER_LIST).
                 params(httpParamsUtil.get()).
                 execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.PurchaseOrderEntity;
 import com.pritelin.easyshop.entity.UpLoadPhotoEntity;
 import com.pritelin.easyshop.net.LzyResponse;
@@ -14,13 +16,13 @@ public class PhotoOrderModel implements PhotoOrderContract.IModel {
     @Override
     public void commitPurchaseOrder(String photoIds, LoadingDialogCallback<LzyResponse<PurchaseOrderEntity>> callback) {
         HttpParams params = new HttpParamsUtil().putValue("pictures", photoIds).putUserId().get();
-        OkGo.<LzyResponse<PurchaseOrderEntity>>post("http://203.0.113.10:8180/yicaisu-api/wxCart/photographorders/save").
+        OkGo.<LzyResponse<PurchaseOrderEntity>>post(ApiConfig.API_SAVE_PURCHASE_ORDER).
                 params(params).execute(callback);
     }
 
     @Override
     public void uploadOrderPhoto(File file, LoadingDialogCallback<LzyResponse<UpLoadPhotoEntity>> callback) {
-        OkGo.<LzyResponse<UpLoadPhotoEntity>>post("http://203.0.113.10:8180/yicaisu-api/wxCart/photographorders/savePhtoImg").
+        OkGo.<LzyResponse<UpLoadPhotoEntity>>post(ApiConfig.API_UPLOAD_PHOTO).
                 params("blFile", file).
                 params("type", 1).
                 execute(callback);

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.ShoppinGoldRecordEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -17,7 +19,7 @@ public class ShoppingGoldRecordModel implements ShoppingGoldRecordContract.IMode
                 putValue("dealType", params.dealType).
                 putUserId().
                 get();
-        OkGo.<LzyResponse<ShoppinGoldRecordEntity>>post("http://203.0.113.10:8180/yicaisu-api/ycs/marketing/commissionInfo").
+        OkGo.<LzyResponse<ShoppinGoldRecordEntity>>post(ApiConfig.API_QUERY_SHOPPING_GOLD_RECORD).
                 params(httpParams).execute(callback);
     }
 }

@@ -183,8 +183,8 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
                 return;
             }
             if (mQuotationParams != null) {
-                mQuotationParams.goodsList = (List<QuotationDetailEntity.QuoGoodsListBean>) quotationGoods;
-                mQuotationParams.deleteIds = (List<QuotationDetailEntity.QuoGoodsListBean>) deleteIds;
+                mQuotationParams.goodsList = quotationGoods;
+                mQuotationParams.deleteIds = deleteIds;
                 mQuotationParams.quotationId = quotationId;
                 mQuotationParams.setCount(tvCount);
             }

@@ -178,7 +178,7 @@ public class QuotationPosterActivity extends BaseMvpActivity {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         // Registers with WeChat right before each share, then sends the compressed
                         // file path.
                         WxUtil util = new WxUtil().regToWx();
@@ -187,7 +187,7 @@ public class QuotationPosterActivity extends BaseMvpActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         dialog.dismiss();
                     }
                 }).launch();

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.tailorsale;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -309,7 +311,7 @@ public class TailGoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresente
         //图片
         bgaBanner.setAdapter((BGABanner.Adapter<ImageView, GoodsDetailEntity.PictureListBean>) (banner, itemView, model, position) -> {
             Glide.with(mContext)
-                    .load("http://203.0.113.1:8180/shop-api" + model.url)
+                    .load(ApiConfig.IMAGE_URL + model.url)
                     .dontAnimate()
                     .centerCrop()
                     .into(itemView);

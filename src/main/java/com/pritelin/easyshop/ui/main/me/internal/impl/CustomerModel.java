@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.CustomerListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.JsonCallback;
@@ -20,7 +22,7 @@ public class CustomerModel implements CustomerContract.IModel {
                 .putValue("page", params.page)
                 .putValue("limit", params.limit)
                 .get();
-        OkGo.<LzyResponse<CustomerListEntity>>post("http://203.0.113.10:8180/shop-api/wx/UsersListBySalesmanId")
+        OkGo.<LzyResponse<CustomerListEntity>>post(ApiConfig.API_QUERY_CUSTOMER)
                 .params(httpParams)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.PriceFeedBackDetailEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -9,7 +11,7 @@ public class PriceFeedBackDetailModel implements PriceFeedBackDetailContract.IMo
 
     @Override
     public void queryDetail(int id, LoadingDialogCallback<LzyResponse<PriceFeedBackDetailEntity>> callback) {
-        OkGo.<LzyResponse<PriceFeedBackDetailEntity>>post("http://203.0.113.10:8180/shop-api/wxGoods/pricefeedbackrecord/info")
+        OkGo.<LzyResponse<PriceFeedBackDetailEntity>>post(ApiConfig.API_QUERY_PRICE_FEED_BACK_DETAIL)
                 .params("id", id)
                 .execute(callback);
     }

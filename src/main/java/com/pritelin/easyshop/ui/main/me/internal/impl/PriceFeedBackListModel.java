@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.App;
 import com.pritelin.easyshop.entity.PriceFeedBackListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
@@ -19,7 +21,7 @@ public class PriceFeedBackListModel implements PriceFeedBackListContract.IModel 
                 .putValue("page", params.page)
                 .putValue("limit", params.limit)
                 .get();
-        OkGo.<LzyResponse<PriceFeedBackListEntity>>post("http://203.0.113.10:8180/shop-api/wxGoods/pricefeedbackrecord/list")
+        OkGo.<LzyResponse<PriceFeedBackListEntity>>post(ApiConfig.API_QUERY_PRICE_FEED_BACK_LIST)
                 .params(httpParams)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.App;
 import com.pritelin.easyshop.bean.BaseBean;
 import com.pritelin.easyshop.bean.PriceFeedBackBean;
@@ -18,14 +20,14 @@ public class PriceFeedBackModel implements PriceFeedBackContract.IModel {
 
     @Override
     public void queryGoodSpec(int goodsId, LoadingDialogCallback<LzyResponse<GoodsSpecEntity>> callback) {
-        OkGo.<LzyResponse<GoodsSpecEntity>>post("http://203.0.113.10:8180/shop-api/ycs/goods/appGoodsAllSpecifition")
+        OkGo.<LzyResponse<GoodsSpecEntity>>post(ApiConfig.API_QUERY_GOODS_SPEC)
                 .params("goodsId", goodsId)
                 .execute(callback);
     }
 
     @Override
     public void uploadOrderPhoto(File file, LoadingDialogCallback<LzyResponse<UpLoadPhotoEntity>> callback) {
-        PostRequest postRequest = OkGo.post("http://203.0.113.10:8180/shop-api/wxCart/photographorders/savePhtoImg")
+        PostRequest postRequest = OkGo.post(ApiConfig.API_UPLOAD_PHOTO)
                 .params("blFile", file);
         postRequest.params("type", 2);
         postRequest.execute(callback);
@@ -47,7 +49,7 @@ public class PriceFeedBackModel implements PriceFeedBackContract.IModel {
                 .putValue("supplierPhone",params.feedBackCompanyPhone)
                 .putValue("price",params.goodsPrice)
                 .get();
-        OkGo.<LzyResponse<BaseBean>>post("http://203.0.113.10:8180/shop-api/wxGoods/pricefeedbackrecord/save")
+        OkGo.<LzyResponse<BaseBean>>post(ApiConfig.API_ADD_GOODS_PRICE_FEED_BACK)
                 .params(httpParams)
                 .execute(callback);
         }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.bean.ArrearsInfoBean;
 import com.pritelin.easyshop.entity.ArrivalTimeEntity_v1;
 import com.pritelin.easyshop.entity.CalculateDistanceEntity;
@@ -28,7 +30,7 @@ public class QuotationConfirmOrderModel extends PayModel implements QuotationCon
 
         HttpParams params = util.get();
 
-        OkGo.<LzyResponse<QuotationOrderInfoEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/quotationConfirmOrder")
+        OkGo.<LzyResponse<QuotationOrderInfoEntity>>post(ApiConfig.API_CREATE_QUOTATION_ORDER)
                 .params(params)
                 .execute(callback);
     }
@@ -36,7 +38,7 @@ public class QuotationConfirmOrderModel extends PayModel implements QuotationCon
     @Override
     public void calculateDistance(ConfirmOrderParams params, int usersId, LoadingDialogCallback<LzyResponse<CalculateDistanceEntity>> callback) {
 
-        OkGo.<LzyResponse<CalculateDistanceEntity>>post("http://203.0.113.10:8180/shop-api/ycs/orders/appCalculatedDistance")
+        OkGo.<LzyResponse<CalculateDistanceEntity>>post(ApiConfig.API_CALCULATE_DISTANCE)
                 .params("receiverId", params.receiverId)
                 .params("orderAmount", params.orderAmount)
                 .params("usersId", usersId)
@@ -66,14 +68,14 @@ public class QuotationConfirmOrderModel extends PayModel implements QuotationCon
                     .putValue("mobile", params.mobile);
         }
 
-        OkGo.<String>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/quotationSubmitOrder")
+        OkGo.<String>post(ApiConfig.API_COMMIT_QUOTATION_ORDER)
                 .params(util.get())
                 .execute(callback);
     }
 
     @Override
     public void queryArrivalTime(LoadingDialogCallback<LzyResponse<List<ArrivalTimeEntity_v1>>> callback) {
-        OkGo.<LzyResponse<List<ArrivalTimeEntity_v1>>>post("http://203.0.113.10:8180/shop-api/ycs/orders/driverTimeList")
+        OkGo.<LzyResponse<List<ArrivalTimeEntity_v1>>>post(ApiConfig.API_GET_ORDER_ARRIVAL_TIME)
                 .execute(callback);
     }
 
@@ -85,7 +87,7 @@ public class QuotationConfirmOrderModel extends PayModel implements QuotationCon
                 putValue("usersId", couponCustomerId).
                 get();
 
-        OkGo.<LzyResponse<QuotationCustomerFreightCouponEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/calculationReturnCash")
+        OkGo.<LzyResponse<QuotationCustomerFreightCouponEntity>>post(ApiConfig.API_CALCULATION_RETURN_CASH)
                 .params(params)
                 .execute(callback);
     }
@@ -98,7 +100,7 @@ public class QuotationConfirmOrderModel extends PayModel implements QuotationCon
         }
         util.putValue("orderAmount", (int) orderAmount);
 
-        OkGo.<LzyResponse<ArrearsInfoBean>>post("http://203.0.113.10:8180/shop-api/ycs/orders/arrearsInfo")
+        OkGo.<LzyResponse<ArrearsInfoBean>>post(ApiConfig.API_ARREARS_INFO)
                 .params(util.get())
                 .execute(callback);
     }

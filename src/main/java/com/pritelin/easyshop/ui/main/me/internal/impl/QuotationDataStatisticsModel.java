@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.QuotationDataStatisticsEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -15,7 +17,7 @@ public class QuotationDataStatisticsModel implements QuotationDataStatisticsCont
             util.putUserId();
         }
 
-        OkGo.<LzyResponse<QuotationDataStatisticsEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/dataStatistics")
+        OkGo.<LzyResponse<QuotationDataStatisticsEntity>>post(ApiConfig.API_QUERY_DATA_STATISTICS)
                 .params(util.get())
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.util.Log;
 
 import com.pritelin.easyshop.entity.GoodsClassifyEntity;
@@ -40,21 +42,21 @@ public class QuotationModel implements QuotationContract.IModel {
 
         Log.e(TAG, "queryGoods: " + httpParams.toString());
 
-        OkGo.<LzyResponse<SearchGoodsResultEntity>>post("http://203.0.113.10:8180/shop-api/ycs/goods/appGoodsByClassId")
+        OkGo.<LzyResponse<SearchGoodsResultEntity>>post(ApiConfig.API_SEARCH_GOODS)
                 .params(httpParams)
                 .execute(callback);
     }
 
     @Override
     public void queryGoodsSpec(int id, LoadingDialogCallback<LzyResponse<GoodsSpecEntity>> callback) {
-        OkGo.<LzyResponse<GoodsSpecEntity>>post("http://203.0.113.10:8180/shop-api/ycs/goods/appGoodsAllSpecifition")
+        OkGo.<LzyResponse<GoodsSpecEntity>>post(ApiConfig.API_QUERY_GOODS_SPEC)
                 .params("goodsId", id)
                 .execute(callback);
     }
 
     @Override
     public void getClassify(LoadingDialogCallback<LzyResponse<List<GoodsClassifyEntity>>> callback) {
-        OkGo.<LzyResponse<List<GoodsClassifyEntity>>>get("http://203.0.113.10:8180/shop-api/ycs/goodsClass/getAppClass")
+        OkGo.<LzyResponse<List<GoodsClassifyEntity>>>get(ApiConfig.API_GET_GOODS_ALL_CLASSIFY)
                 .execute(callback);
     }
 
@@ -96,7 +98,7 @@ public class QuotationModel implements QuotationContract.IModel {
                 .putValue("goodsList", goodsList)
                 .get();
 
-        OkGo.<LzyResponse<SaveQuotationSuccessEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/save")
+        OkGo.<LzyResponse<SaveQuotationSuccessEntity>>post(ApiConfig.API_SAVE_QUOTATION_ORDER)
                 .params(params)
                 .execute(callback);
     }
@@ -151,7 +153,7 @@ public class QuotationModel implements QuotationContract.IModel {
             paramsUtil.putValue("deleteId", "");
         }
 
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/update")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_UPDATE_QUOTATION)
                 .params(paramsUtil.get())
                 .execute(callback);
     }

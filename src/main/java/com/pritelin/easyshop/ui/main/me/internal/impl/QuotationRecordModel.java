@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.QuotationDetailEntity;
 import com.pritelin.easyshop.entity.QuotationRecordEntity;
 import com.pritelin.easyshop.net.LzyResponse;
@@ -35,14 +37,14 @@ public class QuotationRecordModel implements QuotationRecordContract.IModel {
                     .get();
         }
 
-        OkGo.<LzyResponse<QuotationRecordEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/list")
+        OkGo.<LzyResponse<QuotationRecordEntity>>post(ApiConfig.API_QUOTATION_RECORD)
                 .params(httpParams)
                 .execute(callback);
     }
 
     @Override
     public void queryQuotationDetailById(int id, LoadingDialogCallback<LzyResponse<QuotationDetailEntity>> callback) {
-        OkGo.<LzyResponse<QuotationDetailEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/quotationDetail")
+        OkGo.<LzyResponse<QuotationDetailEntity>>post(ApiConfig.API_QUOTATION_DETAIL_BY_ID)
                 .params("id", id)
                 .execute(callback);
     }
@@ -92,14 +94,14 @@ public class QuotationRecordModel implements QuotationRecordContract.IModel {
             paramsUtil.putValue("deleteId", "");
         }
 
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/update")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_UPDATE_QUOTATION)
                 .params(paramsUtil.get())
                 .execute(callback);
     }
 
     @Override
     public void copyQuotationOrderById(int id, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/copy")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_COPY_QUOTATION_ORDER)
                 .params("id", id)
                 .execute(callback);
     }

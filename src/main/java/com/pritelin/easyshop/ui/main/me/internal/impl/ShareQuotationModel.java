@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.PosterInfoEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -16,7 +18,7 @@ public class ShareQuotationModel implements ShareQuotationContract.IModel {
                 .putWithoutEmptyValue("usersId", userId)
                 .get();
 
-        OkGo.<LzyResponse<PosterInfoEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/shareQuotation")
+        OkGo.<LzyResponse<PosterInfoEntity>>post(ApiConfig.API_QUERY_SHARE_QUOTATION_INFO)
                 .params(params)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.TransformOrderEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -17,7 +19,7 @@ public class TransformRecordOrderListModel implements TransformRecordOrderListCo
                 .putValue("limit", params.limit)
                 .putUserId()
                 .get();
-        OkGo.<LzyResponse<TransformOrderEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/slipRecord")
+        OkGo.<LzyResponse<TransformOrderEntity>>post(ApiConfig.API_QUERY_TRANSFORM_ORDER_LIST)
                 .params(httpParams)
                 .execute(callback);
     }

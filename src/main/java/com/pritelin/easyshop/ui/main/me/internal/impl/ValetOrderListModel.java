@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.App;
 import com.pritelin.easyshop.entity.OrderListEntity;
 import com.pritelin.easyshop.net.LzyResponse;
@@ -22,7 +24,7 @@ public class ValetOrderListModel implements ValetOrderListContract.IModel {
         }
         paramsUtil.putValue("substituteId", App.getApp().getLoginInfo().userId);
         HttpParams httpParams = paramsUtil.get();
-        OkGo.<LzyResponse<OrderListEntity>>post("http://203.0.113.10:8180/shop-api/ycs/orders/appOrderList")
+        OkGo.<LzyResponse<OrderListEntity>>post(ApiConfig.API_QUERY_ORDER_LIST)
                 .params(httpParams)
                 .execute(callback);
     }

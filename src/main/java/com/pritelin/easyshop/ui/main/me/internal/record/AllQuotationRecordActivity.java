@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.record;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -159,7 +161,7 @@ public class AllQuotationRecordActivity extends BaseActivity {
                 .putUserId()
                 .putValue("quotationIds",stringBuilder.toString())
                 .get();
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/mergeQuotationOrders")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_MERGE_QUOTATION_ORDER)
                 .params(params)
                 .execute(new LoadingDialogCallback<LzyResponse<Void>>(mContext) {
                     @Override

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.record;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -174,9 +176,9 @@ public class MyQuotationRecordActivity extends BaseActivity {
         }
         new ConfirmDialog(mContext, Gravity.CENTER, "提示", "此操作将已选择的" +
                 "报价单合并为一张新的报价单，是否继续?", "确认",
-                new ConfirmDialog.IConfirmDialog() {
+                new ConfirmDialog.ConfirmDialogInterface() {
                     @Override
-                    public void onConfirm(LDialog dialog) {
+                    public void onConfirmClick(LDialog dialog) {
                         merge();
                         dialog.dismiss();
                     }
@@ -196,7 +198,7 @@ public class MyQuotationRecordActivity extends BaseActivity {
         // The server receives the user id plus every selected id joined with commas, trailing
         // comma included: ids 5 and 9 are sent as "5,9,". State 0 counts as success; any other
         // state leaves the selection in place so the user can retry.
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/mergeQuotationOrders")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_MERGE_QUOTATION_ORDER)
                 .params(params)
                 .execute(new LoadingDialogCallback<LzyResponse<Void>>(mContext) {
                     @Override

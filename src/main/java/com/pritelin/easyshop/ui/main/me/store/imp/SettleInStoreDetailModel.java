@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.store.imp;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.bean.PageBean;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.JsonCallback;
@@ -22,20 +24,20 @@ public class SettleInStoreDetailModel implements SettleInStoreContract.IDetailMo
                 .putWithoutEmptyValue("longitude",_params.longitude)
                 .putWithoutEmptyValue("latitude",_params.latitude)
                 .get();
-       OkGo.<LzyResponse<SettleInStoreDetailEntity>>post("http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/info")
+       OkGo.<LzyResponse<SettleInStoreDetailEntity>>post(ApiConfig.API_SETTLE_IN_STORE_DETAIL)
                 .params(httpParams).execute(callback);
     }
 
     @Override
     public void deleteById(PagingParams params, LoadingDialogCallback<LzyResponse<Void>> callback) {
         SettleInStoreParams _params = (SettleInStoreParams) params;
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/delete/"+_params.id).execute(callback);
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_SETTLE_IN_STORE_DELETE+_params.id).execute(callback);
     }
 
     @Override
     public void queryStoreGoodsList(PagingParams params, JsonCallback<LzyResponse<PageBean<GoodsListBean>>> callback) {
         SettleInStoreParams _params= (SettleInStoreParams) params;
-        OkGo.<LzyResponse<PageBean<GoodsListBean>>>post("http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/goodsList")
+        OkGo.<LzyResponse<PageBean<GoodsListBean>>>post(ApiConfig.API_SETTLE_IN_STORE_GOODS)
                 .params("shopId",_params.id)
                 .params("page",params.page)
                 .params("limit",params.limit)

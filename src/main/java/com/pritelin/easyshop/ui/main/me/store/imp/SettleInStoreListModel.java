@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.store.imp;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.bean.PageBean;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.JsonCallback;
@@ -32,7 +34,7 @@ public class SettleInStoreListModel implements SettleInStoreContract.IModel {
                 .get();
 
         OkGo.<LzyResponse<PageBean<SettleInStoreEntity>>>
-                post("http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/list")
+                post(ApiConfig.API_STORE_LIST_SETTLE_IN)
                 .params(httpParams)
                 .execute(callback);
 
@@ -40,7 +42,7 @@ public class SettleInStoreListModel implements SettleInStoreContract.IModel {
 
     @Override
     public void queryStoreType(int type, JsonCallback<LzyResponse<List<StoreTypeEntity>>> callback) {
-        OkGo.<LzyResponse<List<StoreTypeEntity>>>post("http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/shopTypeList")
+        OkGo.<LzyResponse<List<StoreTypeEntity>>>post(ApiConfig.API_STORE_TYPE)
                 .execute(callback);
     }
 }

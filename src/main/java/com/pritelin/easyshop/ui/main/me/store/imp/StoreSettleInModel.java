@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.store.imp;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.bean.IdBean;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.JsonCallback;
@@ -20,10 +22,10 @@ public class StoreSettleInModel extends SettleInStoreDetailModel implements Sett
         HttpParamsUtil util = new HttpParamsUtil();
         String url;
         if (_params.id > 0) {
-            url = "http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/update";
+            url = ApiConfig.API_SETTLE_IN_STORE_UPDATE;
             util.putValue("id",_params.id);
         } else {
-            url = "http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/save";
+            url = ApiConfig.API_STORE_SETTLE_IN;
         }
         // 店铺信息 店名 店铺类型  店铺电话 所在市 地址  详细地址 证件照 longitude latitude 营业时间
         util.putValue("shopTypeId", _params.shopTypeId)
@@ -48,7 +50,7 @@ public class StoreSettleInModel extends SettleInStoreDetailModel implements Sett
 
     @Override
     public void queryStoreType(int type, JsonCallback<LzyResponse<List<StoreTypeEntity>>> callback) {
-       OkGo.<LzyResponse<List<StoreTypeEntity>>>post("http://203.0.113.10:8180/shop-api/wxMy/shopsettlement/shopTypeList")
+       OkGo.<LzyResponse<List<StoreTypeEntity>>>post(ApiConfig.API_STORE_TYPE)
                .params("settlementType",type)
                .execute(callback);
     }

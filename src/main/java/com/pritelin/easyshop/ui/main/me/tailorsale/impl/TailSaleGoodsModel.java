@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.tailorsale.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.bean.PageBean;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.JsonCallback;
@@ -12,7 +14,7 @@ public class TailSaleGoodsModel implements TailSaleGoodsContract.IModel {
 
     @Override
     public void querySaleGoods(PagingParams params, JsonCallback<LzyResponse<PageBean<GoodsInfoEntity>>> callback) {
-        OkGo.<LzyResponse<PageBean<GoodsInfoEntity>>>post("http://203.0.113.72:8180/shop-api/api/goods/shopGoodsList")
+        OkGo.<LzyResponse<PageBean<GoodsInfoEntity>>>post(ApiConfig.API_SALE_TAIL_GOODS)
                 .params("shopGoodsType",((TailSaleGoodsParams) params).shopGoodsType)
                 .params("page",params.page)
                 .params("limit",params.limit)

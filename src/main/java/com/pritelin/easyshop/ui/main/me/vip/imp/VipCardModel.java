@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.vip.imp;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.ALiPayInfoEntity;
 import com.pritelin.easyshop.entity.VipCardChargeInfoEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
@@ -14,7 +16,7 @@ public class VipCardModel implements VipCardContract.IModel {
 
     @Override
     public void queryVipCardChargeInfo(LoadingDialogCallback<LzyResponse<VipCardChargeInfoEntity>> callback) {
-        OkGo.<LzyResponse<VipCardChargeInfoEntity>>get("http://203.0.113.10:8180/shop-api/api/membershipcard/info")
+        OkGo.<LzyResponse<VipCardChargeInfoEntity>>get(ApiConfig.API_QUERY_VIP_CARD_RECHARGE_INFO)
                 .execute(callback);
     }
 
@@ -26,7 +28,7 @@ public class VipCardModel implements VipCardContract.IModel {
                 .putValue("type",params.type)
                 .get();
 
-        OkGo.<LzyResponse<WeChatPayResult>>post("http://203.0.113.10:8180/shop-api/api/membershipcard/appWxMemberPay")
+        OkGo.<LzyResponse<WeChatPayResult>>post(ApiConfig.API_OPEN_VIP_PAY_BY_WE_CHAT)
                 .params(httpParams)
                 .execute(callback);
     }
@@ -39,7 +41,7 @@ public class VipCardModel implements VipCardContract.IModel {
                 .putValue("type",params.type)
                 .get();
 
-        OkGo.<LzyResponse<ALiPayInfoEntity>>post("http://203.0.113.10:8180/shop-api/api/membershipcard/appAliMemberPay")
+        OkGo.<LzyResponse<ALiPayInfoEntity>>post(ApiConfig.API_OPEN_VIP_PAY_BY_A_LI)
                 .params(httpParams)
                 .execute(callback);
     }
@@ -50,7 +52,7 @@ public class VipCardModel implements VipCardContract.IModel {
                 .putUserId()
                 .get();
 
-        OkGo.<LzyResponse<Void>>get("http://203.0.113.10:8180/shop-api/api/membershipcard/freeGiveMember")
+        OkGo.<LzyResponse<Void>>get(ApiConfig.API_RECEIVE_VIP)
                 .params(httpParams)
                 .execute(callback);
     }

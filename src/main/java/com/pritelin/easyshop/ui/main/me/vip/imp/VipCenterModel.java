@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.vip.imp;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.VipCardEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -9,7 +11,7 @@ public class VipCenterModel implements VipCenterContract.IModel {
 
     @Override
     public void queryVipCard(int userId, LoadingDialogCallback<LzyResponse<VipCardEntity>> callback) {
-        OkGo.<LzyResponse<VipCardEntity>>get("http://203.0.113.10:8180/shop-api/api/membershipcard/myCard")
+        OkGo.<LzyResponse<VipCardEntity>>get(ApiConfig.API_QUERY_VIP_CARD_INFO)
                 .params("usersId", userId)
                 .execute(callback);
     }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.worker.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.WorkerDetailEntity;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -13,11 +15,11 @@ public class WorkerDetailModel implements WorkerDetailContract.IModel {
 
     @Override
     public void queryPorterDetail(int id, LoadingDialogCallback<LzyResponse<WorkerDetailEntity>> callback) {
-        OkGo.<LzyResponse<WorkerDetailEntity>>post("http://203.0.113.10:8180/shop-api/wxMy/porter/info/" + id).execute(callback);
+        OkGo.<LzyResponse<WorkerDetailEntity>>post(ApiConfig.API_GET_PORTER_DETAIL + id).execute(callback);
     }
 
     @Override
     public void deleteWorker(int id, LoadingDialogCallback<LzyResponse<Void>> callback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api//wxMy/porter/delete/" + id).execute(callback);
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_DELETE_WORKER_BY_ID + id).execute(callback);
     }
 }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.worker.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.bean.PageBean;
 import com.pritelin.easyshop.entity.MainPageBannerEntity;
 import com.pritelin.easyshop.entity.WorkerEntity;
@@ -26,16 +28,16 @@ public class WorkerListModel implements WorkerContract.IModel {
                 .putWithoutEmptyValue("serviceScope", workerListParams.serviceScope)
                 .putWithoutLessThanZeroValue("porterType", workerListParams.porterType)
                 .get();
-        OkGo.<LzyResponse<PageBean<WorkerEntity>>>post("http://203.0.113.10:8180/shop-api/wxMy/porter/list").params(httpParams).execute(callback);
+        OkGo.<LzyResponse<PageBean<WorkerEntity>>>post(ApiConfig.API_GET_PORTER_LIST).params(httpParams).execute(callback);
     }
 
     @Override
     public void queryWorkerType(LoadingDialogCallback<LzyResponse<List<WorkerTypeEntity>>> callback) {
-        OkGo.<LzyResponse<List<WorkerTypeEntity>>>post("http://203.0.113.10:8180/shop-api/wxMy/porter/typeList").execute(callback);
+        OkGo.<LzyResponse<List<WorkerTypeEntity>>>post(ApiConfig.API_QUERY_WORKER_TYPE).execute(callback);
     }
 
     @Override
     public void queryWorkerBanner(JsonCallback<LzyResponse<List<MainPageBannerEntity>>> callback) {
-        OkGo.<LzyResponse<List<MainPageBannerEntity>>>get("http://203.0.113.10:8180/shop-api/sys/business_ad/ad/bannerListByName").params("name", "\u6613\u4e70\u5efa\u6750\u5b89\u5353\u627e\u5de5\u4eba\u5e7f\u544a\u4f4d").execute(callback);
+        OkGo.<LzyResponse<List<MainPageBannerEntity>>>get(ApiConfig.API_QUERY_WORKER_BANNER).params("name", "\u6613\u4e70\u5efa\u6750\u5b89\u5353\u627e\u5de5\u4eba\u5e7f\u544a\u4f4d").execute(callback);
     }
 }

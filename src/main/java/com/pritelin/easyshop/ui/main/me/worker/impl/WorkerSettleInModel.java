@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.worker.impl;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.bean.AgreementBean;
 import com.pritelin.easyshop.bean.IdBean;
 import com.pritelin.easyshop.entity.WorkerDetailEntity;
@@ -26,10 +28,10 @@ public class WorkerSettleInModel extends WorkerListModel implements WorkerSettle
         String urlString = "";
         if (settleInParams.id > 0){
             httpParamsUtil.putValue("id", settleInParams.id);
-            urlString = "http://203.0.113.10:8180/shop-api/wxMy/porter/update";
+            urlString = ApiConfig.API_WORKER_UPDATE;
         }else {
             httpParamsUtil.putUserId();
-            urlString = "http://203.0.113.10:8180/shop-api/wxMy/porter/save";
+            urlString = ApiConfig.API_WORKER_SETTLE_IN;
         }
 
         HttpParams httpParams = httpParamsUtil.putValue("porterTypeId", settleInParams.porterTypeId)
@@ -52,7 +54,7 @@ public class WorkerSettleInModel extends WorkerListModel implements WorkerSettle
     @Override
     public void queryWorkerDetail(PagingParams params, LoadingDialogCallback<LzyResponse<WorkerDetailEntity>> callback) {
         WorkerSettleInParams settleInParams = (WorkerSettleInParams)params;
-        OkGo.<LzyResponse<WorkerDetailEntity>>post("http://203.0.113.10:8180/shop-api/wxMy/porter/info/" + settleInParams.id).execute(callback);
+        OkGo.<LzyResponse<WorkerDetailEntity>>post(ApiConfig.API_GET_PORTER_DETAIL + settleInParams.id).execute(callback);
     }
 
     /**
@@ -70,11 +72,11 @@ public class WorkerSettleInModel extends WorkerListModel implements WorkerSettle
                 .putValue("isTeam", settleInParams.isTeam)
                 .putValue("teamSize", settleInParams.teamSize)
                 .get();
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxMy/porter/auditUpdate").params(httpParams).execute(callback);
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_WORKER_EDIT_INFO).params(httpParams).execute(callback);
     }
 
     @Override
     public void fetchAgreement(String agreementName, LoadingDialogCallback<LzyResponse<AgreementBean>> callback) {
-        OkGo.<LzyResponse<AgreementBean>>post("http://203.0.113.10:8180/shop-api/wx/agreement/info").params("agreementName", agreementName).execute(callback);
+        OkGo.<LzyResponse<AgreementBean>>post(ApiConfig.API_FETCH_AGREEMENT).params("agreementName", agreementName).execute(callback);
     }
 }

@@ -1,5 +1,7 @@
 package com.pritelin.easyshop.ui.main.me.internal.record.contract;
 
+import com.pritelin.easyshop.net.ApiConfig;
+
 import com.pritelin.easyshop.entity.GoodsSpecEntity;
 import com.pritelin.easyshop.entity.QuotationDetailEntity;
 import com.pritelin.easyshop.entity.QuotationRecordEntity;
@@ -26,14 +28,14 @@ public class QuotationRecordModel implements QuotationRecordContract.IModel {
         } else {
             params1.putUserId();
         }
-        OkGo.<LzyResponse<QuotationRecordEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/list")
+        OkGo.<LzyResponse<QuotationRecordEntity>>post(ApiConfig.API_QUOTATION_RECORD)
                 .params(params1.get())
                 .execute(loadingDialogCallback);
     }
 
     @Override
     public void queryQuotationDetailById(int quoId, LoadingDialogCallback<LzyResponse<QuotationDetailEntity>> loadingDialogCallback) {
-        OkGo.<LzyResponse<QuotationDetailEntity>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/quotationDetail")
+        OkGo.<LzyResponse<QuotationDetailEntity>>post(ApiConfig.API_QUOTATION_DETAIL_BY_ID)
                 .params("id", quoId)
                 .execute(loadingDialogCallback);
     }
@@ -78,7 +80,7 @@ public class QuotationRecordModel implements QuotationRecordContract.IModel {
         } else {
             httpParamsUtil.putValue("deleteId", "");
         }
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/update")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_UPDATE_QUOTATION)
                 .params(httpParamsUtil.get())
                 .execute(loadingDialogCallback);
 
@@ -86,21 +88,21 @@ public class QuotationRecordModel implements QuotationRecordContract.IModel {
 
     @Override
     public void copyQuotationOrderById(int quoId, LoadingDialogCallback<LzyResponse<Void>> loadingDialogCallback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/copy")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_COPY_QUOTATION_ORDER)
                 .params("id", quoId)
                 .execute(loadingDialogCallback);
     }
 
     @Override
     public void copyOldQuotationOrderById(int quoId, LoadingDialogCallback<LzyResponse<Void>> loadingDialogCallback) {
-        OkGo.<LzyResponse<Void>>post("http://203.0.113.10:8180/shop-api/wxCart/quotationorders/copyOld")
+        OkGo.<LzyResponse<Void>>post(ApiConfig.API_COPY_OLD_QUOTATION_ORDER)
                 .params("id", quoId)
                 .execute(loadingDialogCallback);
     }
 
     @Override
     public void queryGoodsSpec(int goodsId, LoadingDialogCallback<LzyResponse<GoodsSpecEntity>> loadingDialogCallback) {
-        OkGo.<LzyResponse<GoodsSpecEntity>>post("http://203.0.113.10:8180/shop-api/ycs/goods/appGoodsAllSpecifition")
+        OkGo.<LzyResponse<GoodsSpecEntity>>post(ApiConfig.API_QUERY_GOODS_SPEC)
                 .params("goodsId", goodsId)
                 .execute(loadingDialogCallback);
     }

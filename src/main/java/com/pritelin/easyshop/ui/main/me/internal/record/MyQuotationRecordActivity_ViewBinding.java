@@ -1,0 +1,48 @@
+package com.pritelin.easyshop.ui.main.me.internal.record;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritelin.easyshop.R;
+import com.pritelin.easyshop.widget.FloatMenuActionButton;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds and releases the views of MyQuotationRecordActivity.
+ */
+public class MyQuotationRecordActivity_ViewBinding implements Unbinder {
+  private MyQuotationRecordActivity target;
+
+  public MyQuotationRecordActivity_ViewBinding(MyQuotationRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyQuotationRecordActivity_ViewBinding(MyQuotationRecordActivity target, View source) {
+    this.target = target;
+
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.floatMenuActionButton = Utils.findRequiredViewAsType(source, R.id.floatMenuButton, "field 'floatMenuActionButton'", FloatMenuActionButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyQuotationRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolBar = null;
+    target.tvTitle = null;
+    target.magicIndicator = null;
+    target.viewPager = null;
+    target.floatMenuActionButton = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.pritelin.easyshop.ui.main.me.order;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritelin.easyshop.R;
+
+/**
+ * Binds and releases the views of PhotoOrderListFragment.
+ */
+public class PhotoOrderListFragment_ViewBinding implements Unbinder {
+  private PhotoOrderListFragment target;
+
+  public PhotoOrderListFragment_ViewBinding(PhotoOrderListFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PhotoOrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.pritelin.easyshop.ui.main.me.tailorsale;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritelin.easyshop.R;
+
+/**
+ * Binds and releases the views of TailGoodsActivity.
+ */
+public class TailGoodsActivity_ViewBinding implements Unbinder {
+  private TailGoodsActivity target;
+
+  public TailGoodsActivity_ViewBinding(TailGoodsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TailGoodsActivity_ViewBinding(TailGoodsActivity target, View source) {
+    this.target = target;
+
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TailGoodsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolBar = null;
+    target.tvTitle = null;
+  }
+}
