@@ -10,6 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
+import com.pritelin.easyshop.entity.LoginEntity;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +89,26 @@ public final class AppDriver {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
         return start(intent);
+    }
+
+    /**
+     * A login kept from an earlier session (J19 logs in through the screens): the user the server
+     * knows by this id, stored as the login screen stores it, so the app starts logged in.
+     */
+    public static LoginEntity loginAs(int userId) {
+        try {
+            URL url = new URL(server.baseUrl() + "wx/appMyInfo?userId=" + userId + "&usersId=" + userId);
+            try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+                String json = answer.get("result").toString();
+                LoginEntity login = new Gson().fromJson(json, LoginEntity.class);
+                Hawk.put("loginJson", json);
+                App.getApp().setLoginInfo(login);
+                return login;
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs what is due on the main looper until the condition holds (answers come from other threads). */
