@@ -138,6 +138,8 @@ public class BGABanner extends RelativeLayout {
                 container.removeView((View) object);
             }
         });
+        // set while a list binds its rows (inside a layout pass): lay the pages out on the next pass
+        mViewPager.post(mViewPager::requestLayout);
         showTip(0);
     }
 

@@ -111,11 +111,14 @@ public final class AppDriver {
         }
     }
 
-    /** Runs what is due on the main looper until the condition holds (answers come from other threads). */
+    /**
+     * Lets frames pass on the main looper (layout, drawing, posted work) until the condition holds;
+     * the server's answers come in from other threads meanwhile.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -128,6 +131,12 @@ public final class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The text of the latest toast (the app's toasts show a TextView of their own). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
     public static void idle() {

@@ -31,9 +31,7 @@ public class LaunchApp {
         Activity screen = AppDriver.launch();
         // the first answers of the server
         long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            AppDriver.idle();
-        }
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
         System.out.println("Application: " + screen.getApplication().getClass().getName());
         System.out.println("Screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();

@@ -4,6 +4,7 @@ import com.pritelin.easyshop.entity.MainPageBannerEntity;
 import com.pritelin.easyshop.entity.MainPageBrandWallEntity;
 import com.pritelin.easyshop.entity.MainPageFeaturedItemsEntity;
 import com.pritelin.easyshop.entity.MainPageMenuEntity;
+import com.pritelin.easyshop.entity.NewCustomerCouponEntity;
 import com.pritelin.easyshop.entity.ManJianBrandEntity;
 import com.pritelin.easyshop.entity.SpecialOfferZoneEntity;
 import com.pritelin.easyshop.mvp.BasePresenter;
@@ -68,7 +69,13 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.IModel, Ma
 
     @Override
     public void queryPlatformCoupon(int userId) {
-
+        if (!isViewAttached()) return;
+        getModule().queryPlatformCoupon(userId, new LoadingDialogCallback<LzyResponse<List<NewCustomerCouponEntity>>>(getContext()) {
+            @Override
+            public void onSuccess(Response<LzyResponse<List<NewCustomerCouponEntity>>> response) {
+                getView().queryPlatformCouponSuccess(response.body().result);
+            }
+        });
     }
 
     @Override
