@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pritelin.easyshop.entity.MainPageFeaturedItemsMultiItemEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.ui.adapter.HomeFragmentAdapter;
@@ -21,6 +22,7 @@ import com.pritelin.easyshop.ui.adapter.ClassifyGoodsAdapter;
 import com.pritelin.easyshop.ui.main.MainActivity;
 import com.pritelin.easyshop.ui.main.me.store.SettleInStoreListActivity;
 import com.pritelin.easyshop.ui.main.me.worker.WorkerListActivity;
+import com.pritelin.easyshop.utils.UpdateManager;
 import com.pritelin.easyshop.widget.dialog.NewCustomerCouponDialog;
 
 import java.util.ArrayList;
@@ -119,6 +121,52 @@ public class StartAndHomeTest {
         brandChip.performClick();
         ClassifyGoodsAdapter adapter = (ClassifyGoodsAdapter) goods.getAdapter();
         AppDriver.waitUntil(() -> !adapter.getData().isEmpty() && allOfBrand(adapter.getData(), brandName));
+    }
+
+    /** J34: a newer version on the server: the home refresh finds it, and the package goes to the installer. */
+    @Test
+    public void refreshFindsANewVersionAndInstallsIt() {
+        synchronized (server.state()) {
+            server.state().version.addProperty("versionNum", 2);
+        }
+        Activity main = AppDriver.launch();
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(main.isFinishing());
+    }
+
+    /** J34: the same version as the app's asks for nothing. */
+    @Test
+    public void refreshWithTheSameVersionAsksForNoUpdate() {
+        Activity main = AppDriver.launch();
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        AppDriver.waitUntil(() -> !refresh.isRefreshing());
+        long end = System.currentTimeMillis() + 500;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass().getName().startsWith(UpdateManager.class.getName())));
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+    }
+
+    /** J48: a truck account's position goes to the server, and the app keeps it as the current one. */
+    @Test
+    public void truckAccountUploadsItsPosition() {
+        System.setProperty("easyshop.devicePosition", "23.05,113.74");
+        synchronized (server.state()) {
+            server.state().user(3).isTrucks = 1;
+        }
+        AppDriver.loginAs(3);
+        AppDriver.launch();
+        AppDriver.waitUntil(() -> {
+            synchronized (server.state()) {
+                return server.state().truckPoints.stream().anyMatch(p -> p.userId == 3 && p.latitude == 23.05 && p.longitude == 113.74);
+            }
+        });
+        assertEquals(23.05, App.getApp().getCurrentLocation().getLatitude(), 0);
+        System.clearProperty("easyshop.devicePosition");
     }
 
     private boolean allOfBrand(List<SearchGoodsResultEntity.ListBean> list, String brandName) {
