@@ -87,9 +87,9 @@ final class Places {
                 "formatted_addresses", obj("recommend", nearest.get("title").getAsString()),
                 "address_component", addressComponent(nearest), "ad_info", adInfo(nearest), "poi_count", near.size());
         int from = (index - 1) * size;
-        if ("1".equals(r.opt("get_poi")) && from < near.size()) {
+        if ("1".equals(r.opt("get_poi"))) {
             JsonArray pois = new JsonArray();
-            for (JsonObject p : near.subList(from, Math.min(near.size(), from + size))) {
+            for (JsonObject p : near.subList(Math.min(from, near.size()), Math.min(near.size(), from + size))) {
                 pois.add(obj("id", p.get("id").getAsString(), "title", p.get("title").getAsString(),
                         "address", p.get("address").getAsString(), "category", "房产小区", "location", latLng(p),
                         "_distance", Math.round(distance(p, lat, lng) * 1000), "ad_info", adInfo(p)));
