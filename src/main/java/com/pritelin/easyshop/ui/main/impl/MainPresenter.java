@@ -3,6 +3,7 @@ package com.pritelin.easyshop.ui.main.impl;
 import android.util.Log;
 
 import com.pritelin.easyshop.entity.AppVersionEntity;
+import com.pritelin.easyshop.entity.NewCustomerCouponEntity;
 import com.pritelin.easyshop.entity.ShopCartCountEntity;
 import com.pritelin.easyshop.entity.SystemParamsBean;
 import com.pritelin.easyshop.mvp.BasePresenter;
@@ -107,7 +108,13 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     @Override
     public void queryNewCustomerCoupon(int userId) {
-
+        if (!isViewAttached()) return;
+        getModule().queryNewCustomerCoupon(userId, new JsonCallback<LzyResponse<List<NewCustomerCouponEntity>>>() {
+            @Override
+            public void onSuccess(Response<LzyResponse<List<NewCustomerCouponEntity>>> response) {
+                getView().queryNewCustomerCouponSuccess(response.body().result);
+            }
+        });
     }
 
     @Override
