@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritelin.easyshop.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class AddressJobsTest {
     public void setUp() {
         server = AppDriver.server();
         AppDriver.loginAs(2);
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.settle();
     }
 
     /** J25: Me → addresses → add → map (nearby places) → search a place → save it as the default. */

@@ -139,6 +139,14 @@ public final class AppDriver {
         return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
+    /**
+     * Ends a test with nothing left half done on the main thread: frames run until the looper is empty,
+     * so no layout pass or debounced click is carried into the next test.
+     */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

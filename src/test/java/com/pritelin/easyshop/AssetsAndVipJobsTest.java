@@ -48,10 +48,9 @@ public class AssetsAndVipJobsTest {
         st = server.state();
     }
 
-    /** A ButterKnife click turns clicks off until the looper runs; let it, so the next test can click. */
     @After
     public void tearDown() {
-        AppDriver.idle();
+        AppDriver.settle();
     }
 
     /** J26: the wallet shows the server's balance and a recharge paid by the payment service. */

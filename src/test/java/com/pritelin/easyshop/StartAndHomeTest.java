@@ -28,6 +28,7 @@ import com.pritelin.easyshop.widget.dialog.NewCustomerCouponDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class StartAndHomeTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.settle();
     }
 
     /** J1: the launcher's splash goes on to the main screen, which loads the server's system params. */
