@@ -97,6 +97,7 @@ final class Accounts {
         u.userId = st.next("user");
         u.username = name;
         u.realname = name;
+        u.headportrait = "/upload/head/" + u.userId + ".png";
         u.userstatus = 0;
         u.createTime = u.updateTime = now();
         st.users.add(u);
@@ -111,7 +112,7 @@ final class Accounts {
         u.realname = r.str("name");
         u.mobile = mobile;
         u.identity = r.integer("identity");
-        u.userstatus = 0;
+        u.userstatus = u.identity;
         u.authenticationtime = u.updateTime = now();
         return null;
     }
@@ -145,8 +146,7 @@ final class Accounts {
     private Object manager(ShopServer.Req r) {
         State.User u = r.user();
         State.User salesman = st.user(u.salesmanid);
-        if (salesman == null) throw fail("暂无专属客户经理");
-        return userJson(salesman);
+        return salesman == null ? obj() : userJson(salesman);
     }
 
     private Object customers(ShopServer.Req r) {
