@@ -53,7 +53,7 @@ public class AccountJobsTest {
     /** ButterKnife's click debounce is static: let its re-enable run before the looper is reset. */
     @After
     public void tearDown() {
-        AppDriver.idle();
+        AppDriver.settle();
     }
 
     private Activity meTab() {
