@@ -93,6 +93,16 @@ final class Settle {
         return u;
     }
 
+    /** Pictures by name; a form being edited sends back the names of the pictures the entry has, which keep their paths. */
+    private String keepPictures(String names, String had) {
+        List<String> kept = Staff.picturePaths(st, had), out = new java.util.ArrayList<>();
+        for (String path : Staff.picturePaths(st, names)) {
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            out.add(kept.stream().filter(k -> k.endsWith("/" + name)).findFirst().orElse(path));
+        }
+        return String.join(",", out);
+    }
+
     // ---- stores ----
 
     private State.Store store(int id) {
@@ -114,7 +124,7 @@ final class Settle {
                 "businessEndTime", s.businessEndTime, "shopIntroduce", s.shopIntroduce, "isTailGoods", s.isTailGoods,
                 "isShow", s.isShow, "examineState", s.examineState, "createTime", s.createTime, "closeingTime", s.closeingTime,
                 "certificatesPicture", s.certificatesPicture, "certificatesPictureList", Staff.picturePaths(st, s.certificatesPicture),
-                "distance", lat == null ? 0.0 : ShopServer.round2(ShopServer.km(lat, lng, s.latitude, s.longitude)));
+                "distance", lat == null ? 0.0 : (double) Math.round(ShopServer.km(lat, lng, s.latitude, s.longitude) * 1000));
     }
 
     private Object storeList(ShopServer.Req r) {
@@ -162,7 +172,7 @@ final class Settle {
         s.shopRegion = r.str("shopRegion");
         s.shopAddress = r.str("shopAddress");
         s.shopDetailAddress = r.str("shopDetailAddress");
-        s.certificatesPicture = String.join(",", Staff.picturePaths(st, r.str("certificatesPicture")));
+        s.certificatesPicture = keepPictures(r.str("certificatesPicture"), s.certificatesPicture);
         s.longitude = r.dbl("longitude");
         s.latitude = r.dbl("latitude");
         s.businessBeginTime = r.str("businessBeginTime");
@@ -212,7 +222,7 @@ final class Settle {
     private void workerFields(ShopServer.Req r, State.Worker w) {
         w.serviceScope = r.str("serviceScope");
         String head = r.opt("headportrait");
-        if (head != null) w.headportrait = Staff.picturePath(st, head);
+        if (head != null) w.headportrait = keepPictures(head, w.headportrait);
         w.introduce = r.opt("introduce", w.introduce);
         w.age = r.integer("age");
         w.isTeam = r.integer("isTeam");
