@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class SettleInJobsTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.settle();
     }
 
     /** J35: 附近好店 lists the approved stores nearest to the device first; a store's page shows its goods and dials it. */
