@@ -279,13 +279,14 @@ public class AccountJobsTest {
         State.User manager = server.state().user(server.state().user(2).salesmanid);
         assertEquals(manager.realname, text(vip, R.id.tvAccountManagerName));
         vip.findViewById(R.id.btnContract).performClick();
-        AppDriver.idle();
+        AppDriver.waitUntil(() -> shadowOf(vip).peekNextStartedActivity() != null);
         assertEquals("tel:" + manager.mobile, shadowOf(vip).getNextStartedActivity().getDataString());
         ((MainActivity) main).showPage(0);
         AppDriver.idle();
         main.findViewById(R.id.ivCustomerHotLine).performClick();
         AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnContactSupportHotLine) != null);
         clickInDialog(R.id.btnContactSupportHotLine);
+        AppDriver.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0000-00000000", dial.getDataString());

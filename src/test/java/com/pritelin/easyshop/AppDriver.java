@@ -82,13 +82,14 @@ public final class AppDriver {
         }
     }
 
-    /** The activity that the given one started last, now running. */
+    /** The activity that the given one starts next (it may start it on a server's answer), now running. */
     public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
+        try {
+            waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
-        return start(intent);
+        return start(shadowOf(from).getNextStartedActivity());
     }
 
     /**
