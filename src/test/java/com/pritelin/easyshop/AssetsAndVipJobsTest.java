@@ -24,6 +24,8 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.pritelin.easyshop.widget.dialog.NewCustomerCouponDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -126,7 +128,7 @@ public class AssetsAndVipJobsTest {
     public void newCustomerCouponLeadsToCouponsToReceiveAndUse() {
         AppDriver.loginAs(2);
         main = AppDriver.launch();
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof NewCustomerCouponDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.dump(dialog.getWindow().getDecorView()).contains("新人专享券"));
         dialog.findViewById(R.id.btnCheckCoupon).performClick();
