@@ -64,8 +64,8 @@ public class SearchKeyWordModel implements SearchKeyWordContract.Model {
     @Override
     public void deleteKeyWord(String keyWord) {
         if (keyWords != null) {
-            // Only the in-memory cache is changed here; the stored JSON is not rewritten.
             keyWords.remove(keyWord);
+            Hawk.put("KeyWord", gson.toJson(keyWords));
         }
     }
 
