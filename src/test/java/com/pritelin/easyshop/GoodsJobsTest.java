@@ -46,10 +46,9 @@ public class GoodsJobsTest {
         server = AppDriver.server();
     }
 
-    /** Runs what the last click left queued (ButterKnife's debounce re-enables clicks on the main looper). */
     @After
     public void tearDown() {
-        AppDriver.idle();
+        AppDriver.settle();
     }
 
     /** J5: a keyword search lists the matching goods, a brand chip narrows them; the kept keyword can be deleted. */
