@@ -22,6 +22,8 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -141,11 +143,27 @@ public final class AppDriver {
     }
 
     /**
-     * Ends a test with nothing left half done on the main thread: frames run until the looper is empty,
-     * so no layout pass or debounced click is carried into the next test.
+     * Ends a test with nothing left half done on the main thread: what is due runs, then the screens'
+     * windows close, so no layout pass, animation or debounced click is carried into the next test.
      */
     public static void settle() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            @SuppressWarnings("unchecked")
+            List<View> views = new ArrayList<>((List<View>) windows.getClass().getMethod("getWindowViews").invoke(windows));
+            for (View view : views) {
+                windows.getClass().getMethod("removeView", View.class, boolean.class).invoke(windows, view, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
     }
 
     public static void idle() {

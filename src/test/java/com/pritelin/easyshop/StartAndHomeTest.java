@@ -95,6 +95,8 @@ public class StartAndHomeTest {
         assertEquals(SettleInStoreListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         views(main, R.id.itemContainer).get(3).performClick();
         assertEquals(WorkerListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the classes have come (the classes page loads them at start)
+        AppDriver.waitUntil(() -> ((CommonTabLayout) main.findViewById(R.id.stlTab)).getTabCount() > 0);
         views(main, R.id.itemContainer).get(0).performClick();
         assertEquals(1, ((CommonTabLayout) main.findViewById(R.id.tabLayout)).getCurrentTab());
     }
