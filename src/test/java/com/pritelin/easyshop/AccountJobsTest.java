@@ -173,7 +173,7 @@ public class AccountJobsTest {
         assertEquals(new Gson().toJson(login), Hawk.get("loginJson"));
         assertEquals("您未认证身份，请先认证", toast());
         assertEquals(EditCertificationInformationActivity.class.getName(),
-                shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+                AppDriver.started(entry).getComponent().getClassName());
         AppDriver.waitUntil(() -> text(main, R.id.tvUserName).equals(login.username));
     }
 
@@ -197,7 +197,7 @@ public class AccountJobsTest {
         edit.findViewById(R.id.btnCommit).performClick();
         AppDriver.waitUntil(edit::isFinishing);
         assertEquals(SuccessfulCertificationActivity.class.getName(),
-                shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+                AppDriver.started(edit).getComponent().getClassName());
         State.User user = serverUser("13900000008");
         assertEquals("张伟", user.realname);
         assertEquals(Integer.valueOf(1), user.userstatus);
@@ -280,7 +280,7 @@ public class AccountJobsTest {
         assertEquals(manager.realname, text(vip, R.id.tvAccountManagerName));
         vip.findViewById(R.id.btnContract).performClick();
         AppDriver.waitUntil(() -> shadowOf(vip).peekNextStartedActivity() != null);
-        assertEquals("tel:" + manager.mobile, shadowOf(vip).getNextStartedActivity().getDataString());
+        assertEquals("tel:" + manager.mobile, AppDriver.started(vip).getDataString());
         ((MainActivity) main).showPage(0);
         AppDriver.idle();
         main.findViewById(R.id.ivCustomerHotLine).performClick();

@@ -94,6 +94,12 @@ public final class AppDriver {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
+    /** The intent of the activity that the given one starts next (it may start it on a server's answer). */
+    public static Intent started(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     /**
      * A login kept from an earlier session (J19 logs in through the screens): the user the server
      * knows by this id, stored as the login screen stores it, so the app starts logged in.

@@ -207,7 +207,7 @@ public class AssetsAndVipJobsTest {
         AppDriver.waitUntil(() -> list.getAdapter().getItemCount() == 1 + memberGoods);
         AppDriver.idle();
         centre.findViewById(R.id.btnCheckDiscount1).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppDriver.started(centre).getComponent().getClassName());
         assertTrue(centre.isFinishing());
         assertEquals(0, ((CommonTabLayout) main.findViewById(R.id.tabLayout)).getCurrentTab());
     }

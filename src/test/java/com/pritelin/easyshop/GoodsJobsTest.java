@@ -99,7 +99,7 @@ public class GoodsJobsTest {
         assertEquals("已选择\"800x800mm 哑光\"", text(detail, R.id.tvSpec));
         assertEquals("￥64.00", text(detail, R.id.tvPrice));
         detail.findViewById(R.id.tvFreightDesc).performClick();
-        assertEquals("配送收费规则", shadowOf(detail).getNextStartedActivity().getStringExtra("title"));
+        assertEquals("配送收费规则", AppDriver.started(detail).getStringExtra("title"));
     }
 
     /** J7: home "check all" lists the spend-and-save brands; a brand shows its rules and its goods by class. */
@@ -177,7 +177,7 @@ public class GoodsJobsTest {
         }
         detail.findViewById(R.id.btnBuyNow).performClick();
         AppDriver.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ConfirmOrderActivity.class.getName(), AppDriver.started(detail).getComponent().getClassName());
     }
 
     /** J40: a member-exclusive goods is for store members only: staff without a store add nothing. */

@@ -73,7 +73,7 @@ public class SettleInJobsTest {
         assertEquals(nearest.storeName, text(detail, R.id.tvName));
         tap(detail, "拨打电话");
         tap(ShadowDialog.getLatestDialog(), "确定");
-        assertEquals("tel:" + nearest.shopMobile, shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals("tel:" + nearest.shopMobile, AppDriver.started(detail).getDataString());
     }
 
     /** J36: the owner of a rejected store sees why, edits it from its page, and it goes back to review. */

@@ -92,9 +92,9 @@ public class StartAndHomeTest {
         Activity main = AppDriver.launch();
         AppDriver.waitUntil(() -> views(main, R.id.itemContainer).size() >= 6);
         views(main, R.id.itemContainer).get(1).performClick();
-        assertEquals(SettleInStoreListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettleInStoreListActivity.class.getName(), AppDriver.started(main).getComponent().getClassName());
         views(main, R.id.itemContainer).get(3).performClick();
-        assertEquals(WorkerListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WorkerListActivity.class.getName(), AppDriver.started(main).getComponent().getClassName());
         // the classes have come (the classes page loads them at start)
         AppDriver.waitUntil(() -> ((CommonTabLayout) main.findViewById(R.id.stlTab)).getTabCount() > 0);
         views(main, R.id.itemContainer).get(0).performClick();
