@@ -276,7 +276,7 @@ final class Catalog {
         JsonArray tabs = new JsonArray();
         for (State.SpecTab tab : g.specTabs) {
             JsonArray values = new JsonArray();
-            tab.values.forEach((id, name) -> values.add(obj("id", id, "goodsClassValueId", id, "goodstypeid", g.classId,
+            tab.values.forEach((id, name) -> values.add(obj("id", tab.id, "goodsClassValueId", id, "goodstypeid", g.classId,
                     "goodsClassSpecificationValueNa", name, "specificationname", tab.name, "specificationalias", tab.name,
                     "showtype", "text", "isdefault", values.size() == 0 ? 1 : 0, "sortorder", values.size() + 1,
                     "isdelete", 0, "remark", "", "isaboutpic", 0)));

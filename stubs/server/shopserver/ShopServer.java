@@ -574,6 +574,7 @@ public final class ShopServer {
         for (JsonElement row : j.getAsJsonArray("specs")) {
             JsonArray r = row.getAsJsonArray();
             State.SpecTab tab = new State.SpecTab();
+            tab.id = state.next("spec");
             tab.name = r.get(0).getAsString();
             for (int i = 1; i < r.size(); i++) {
                 int id = state.next("specValue");

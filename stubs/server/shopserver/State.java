@@ -125,6 +125,7 @@ public final class State {
     }
 
     public static final class SpecTab {
+        public int id;
         public String name;
         /** Values with their ids (goodsClassValueId). */
         public Map<Integer, String> values = new LinkedHashMap<>();

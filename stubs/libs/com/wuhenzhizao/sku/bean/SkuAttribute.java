@@ -32,6 +32,10 @@ public class SkuAttribute {
         this.value = value;
     }
 
+    public String getGoodsClassValueId() {
+        return goodsClassValueId;
+    }
+
     public void setGoodsClassValueId(String goodsClassValueId) {
         this.goodsClassValueId = goodsClassValueId;
     }

@@ -1,0 +1,385 @@
+package com.pritelin.easyshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pritelin.easyshop.ui.main.MainActivity;
+import com.pritelin.easyshop.ui.main.me.order.CommitPhotoOrderActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import shopserver.State;
+
+/** Cart and orders (J10-J18), run from the app's start as customer 2 (balance 800 yuan, an address). */
+@RunWith(RobolectricTestRunner.class)
+public class CartAndOrderJobsTest {
+    private ShopServer server;
+    private State st;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        st = server.state();
+    }
+
+    /** ButterKnife allows the next click from the main looper: let it before the next test. */
+    @After
+    public void tearDown() {
+        AppDriver.idle();
+    }
+
+    /** J10: the classify list's spec button, two spec values, confirm: the line is in the cart. */
+    @Test
+    public void addsGoodsToTheCartThroughTheSpecDialog() {
+        pickSpecOnClassifyTab(main(1, true));
+        until(() -> toast().equals("加入成功"));
+        assertEquals(10014, st.cartLines.get(0).skuId);
+    }
+
+    /** J10: logged out, confirming the spec asks to log in and sends nothing. */
+    @Test
+    public void addingLoggedOutAsksToLogInAndSendsNothing() {
+        pickSpecOnClassifyTab(main(1, false));
+        until(() -> find(view(ShadowDialog.getLatestDialog()), "去登录") != null);
+        assertTrue(st.cartLines.isEmpty());
+    }
+
+    /** J11: the cart tab: one more of a line, the total follows; edit and delete empties the cart. */
+    @Test
+    public void cartChangesTheNumberAndDeletes() {
+        cart(1);
+        Activity main = main(2, true);
+        row(main, R.id.rvRecyclerView, 1).findViewById(R.id.btnPlus).performClick();
+        until(() -> text(main, R.id.tvTotalPrice).equals("￥78.00"));
+        assertEquals(2, st.cartLines.get(0).number);
+        main.findViewById(R.id.tvEdit).performClick();
+        AppDriver.idle();
+        main.findViewById(R.id.btnDelete).performClick();
+        until(() -> rowOrNull(main.getWindow().getDecorView(), R.id.rvRecyclerView, 1) == null);
+        assertTrue(st.cartLines.isEmpty());
+    }
+
+    /** J12, J13: cart, settle, an arrival time, submit, wallet pay: paid from the balance. */
+    @Test
+    public void ordersFromTheCartAndPaysFromTheWallet() {
+        Dialog pay = toPay();
+        pay.findViewById(R.id.llWalletPay).performClick();
+        pay.findViewById(R.id.tvAmount).performClick();
+        Activity prompt = nextOf(confirm);
+        assertNotNull(find(prompt.getWindow().getDecorView(), "支付成功"));
+        State.Order order = st.orders.get(0);
+        assertEquals(1, order.ispayed);
+        assertEquals(80000 - order.payamount, st.user(2).balance);
+        assertTrue(st.cartLines.isEmpty());
+    }
+
+    /** J12: picking up needs a valid phone (RegularUtil); no order is made. */
+    @Test
+    public void pickupNeedsAValidPhone() {
+        cart(1);
+        Activity confirm = settle(main(2, true));
+        ((View) find(confirm.getWindow().getDecorView(), "我要自提").getParent().getParent()).performClick();
+        confirm.findViewById(R.id.llSelfMention).performClick();
+        row(view(dialogWith(R.id.rvTime)), R.id.rvTime, 0).performClick();
+        ((TextView) confirm.findViewById(R.id.etPhone)).setText("1380000");
+        confirm.findViewById(R.id.btnCommit).performClick();
+        assertEquals("请正确填写预留手机号", toast());
+        assertTrue(st.orders.isEmpty());
+    }
+
+    /** J13: WeChat pay: once paid, WeChat's answer comes back through WXPayEntryActivity to the screen. */
+    @Test
+    public void weChatPayComesBackThroughThePayEntry() {
+        Dialog pay = toPay();
+        pay.findViewById(R.id.llWeChatPay).performClick();
+        pay.findViewById(R.id.tvAmount).performClick();
+        until(() -> st.payments.size() == 1);
+        String prepayId = st.payments.get(0).prepayId;
+        assertEquals(0, st.orders.get(0).ispayed);
+        assertTrue(server.completePayment(prepayId));
+        // what the WeChat app sends back when it has paid
+        PayResp resp = new PayResp();
+        resp.prepayId = prepayId;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = confirm.getPackageName();
+        answer.targetClassName = answer.targetPkgName + ".wxapi.WXPayEntryActivity";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        MMessageActV2.send(confirm, answer);
+        Intent entry = shadowOf(confirm).getNextStartedActivity();
+        AppDriver.start(entry.putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
+        assertNotNull(find(nextOf(confirm).getWindow().getDecorView(), "支付成功"));
+        assertEquals(1, st.orders.get(0).ispayed);
+    }
+
+    /** J13: Alipay, a billing service, answers unpaid here: the failure prompt, the order unpaid. */
+    @Test
+    public void aliPayAnswersUnpaid() {
+        Dialog pay = toPay();
+        pay.findViewById(R.id.llALiPay).performClick();
+        pay.findViewById(R.id.tvAmount).performClick();
+        assertNotNull(find(nextOf(confirm).getWindow().getDecorView(), "支付失败"));
+        assertEquals(0, st.orders.get(0).ispayed);
+    }
+
+    /** J14, J15: Me, to pay, the order, cancel with a reason; then buy it again into the cart. */
+    @Test
+    public void myOrderIsCancelledAndBoughtAgain() throws IOException {
+        order(1);
+        Activity list = open(main(3, true), R.id.itvWaitPay);
+        row(list, R.id.rvRecyclerView, 0).findViewById(R.id.container).performClick();
+        Activity detail = AppDriver.next(list);
+        until(() -> detail.findViewById(R.id.btnCancelOrder) != null);
+        detail.findViewById(R.id.btnCancelOrder).performClick();
+        Dialog reasons = dialogWith(R.id.tvConfirm);
+        row(view(reasons), R.id.rvRecyclerView, 0).findViewById(R.id.itemContainer).performClick();
+        reasons.findViewById(R.id.tvConfirm).performClick();
+        until(() -> text(detail, R.id.tvOrderStatus).equals("已取消"));
+        assertEquals("不想要了", st.orders.get(0).cancelReason);
+        detail.findViewById(R.id.btnBuyAgain).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        until(detail::isFinishing);
+        assertEquals(10021, st.cartLines.get(0).skuId);
+    }
+
+    /** J16: Me, to confirm, the delivery order, confirm; then its delivery note. */
+    @Test
+    public void confirmsADeliveryAndShowsItsNote() throws IOException {
+        order(2);
+        Activity list = open(main(3, true), R.id.itvWaitConfirm);
+        row(list, R.id.rvRecyclerView, 0).findViewById(R.id.container).performClick();
+        Activity detail = AppDriver.next(list);
+        until(() -> detail.findViewById(R.id.btnConfirm).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btnConfirm).performClick();
+        until(() -> text(detail, R.id.tvOrderStatus).equals("已确认"));
+        assertEquals(3, st.orders.get(0).confirmState);
+        row(detail, R.id.rcDeliverOrder, 0).performClick();
+        Activity note = AppDriver.next(detail);
+        until(() -> text(note, R.id.tvNo).equals(st.orders.get(0).deliveries.get(0).number));
+    }
+
+    /** J17: Me, frequently bought goods, add one again, then the cart. */
+    @Test
+    public void reordersFromFrequentlyBoughtGoods() throws IOException {
+        order(2);
+        Activity often = open(main(3, true), R.id.itvOftenEnoughList);
+        row(often, R.id.rvRecyclerView, 0).findViewById(R.id.tvAdd).performClick();
+        find(view(dialogWith(R.id.skuView)), "900x1800mm").performClick();
+        dialogWith(R.id.skuView).findViewById(R.id.btnConfirm).performClick();
+        until(() -> toast().equals("加入成功"));
+        assertEquals(10022, st.cartLines.get(0).skuId);
+        often.findViewById(R.id.btnShopCart).performClick();
+        row(AppDriver.next(often), R.id.rvRecyclerView, 1);
+    }
+
+    /** J18: a photo from the album, uploaded and submitted: the success screen, then the photo order. */
+    @Test
+    public void submitsAPhotoOrder() throws IOException {
+        AppDriver.loginAs(2);
+        Activity commit = AppDriver.start(CommitPhotoOrderActivity.getIntent(AppDriver.launch()));
+        commit.findViewById(R.id.rlAddPhoto).performClick();
+        dialogWith(R.id.btnAlbum).findViewById(R.id.btnAlbum).performClick();
+        File photo = File.createTempFile("order", ".png");
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        Intent album = shadowOf(commit).getNextStartedActivity();
+        shadowOf(commit).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        row(commit, R.id.rvRecyclerView, 1);
+        commit.findViewById(R.id.btnCommit).performClick();
+        Activity done = nextOf(commit);
+        done.findViewById(R.id.btnCheckOrder).performClick();
+        Activity detail = AppDriver.next(done);
+        until(() -> detail.findViewById(R.id.tvOrderNo) != null);
+        assertEquals(st.photoOrders.get(0).ordersno, text(detail, R.id.tvOrderNo));
+        assertEquals("待报价", text(detail, R.id.tvOrderStatus));
+    }
+
+    /** J18: submitting with no photo asks for one. */
+    @Test
+    public void photoOrderNeedsAPhoto() {
+        AppDriver.loginAs(2);
+        Activity commit = AppDriver.start(CommitPhotoOrderActivity.getIntent(AppDriver.launch()));
+        commit.findViewById(R.id.btnCommit).performClick();
+        assertEquals("请先上传采购单", toast());
+        assertTrue(st.photoOrders.isEmpty());
+    }
+
+    private Activity confirm;
+
+    /** The cart's one line settled with the first arrival time and submitted: the pay dialog. */
+    private Dialog toPay() {
+        cart(2);
+        confirm = settle(main(2, true));
+        confirm.findViewById(R.id.llArrivalTime).performClick();
+        row(view(dialogWith(R.id.rvTime)), R.id.rvTime, 0).findViewById(R.id.rlContainer).performClick();
+        confirm.findViewById(R.id.btnCommit).performClick();
+        return dialogWith(R.id.llWalletPay);
+    }
+
+    private static Activity settle(Activity main) {
+        row(main, R.id.rvRecyclerView, 1);
+        main.findViewById(R.id.btnSettlement).performClick();
+        Activity confirm = AppDriver.next(main);
+        until(() -> confirm.findViewById(R.id.llArrivalTime) != null);
+        return confirm;
+    }
+
+    private static void pickSpecOnClassifyTab(Activity main) {
+        row(main, R.id.rvGoods, 0).findViewById(R.id.btnChooseSpec).performClick();
+        View spec = view(dialogWith(R.id.skuView));
+        find(spec, "800x800mm").performClick();
+        find(spec, "哑光").performClick();
+        spec.findViewById(R.id.btnConfirm).performClick();
+    }
+
+    private static Activity main(int page, boolean loggedIn) {
+        if (loggedIn) {
+            AppDriver.loginAs(2);
+        }
+        Activity main = AppDriver.launch();
+        ((MainActivity) main).showPage(page);
+        return main;
+    }
+
+    private static Activity open(Activity main, int tile) {
+        until(() -> true);
+        main.findViewById(tile).performClick();
+        return AppDriver.next(main);
+    }
+
+    private static Activity nextOf(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return AppDriver.next(activity);
+    }
+
+    /** A cart line of goods 1001 (600x600mm, 哑光, 39 yuan). */
+    private void cart(int number) {
+        State.CartLine line = new State.CartLine();
+        line.id = 90;
+        line.usersId = 2;
+        line.goodsId = 1001;
+        line.skuId = 10012;
+        line.number = number;
+        line.isselected = 1;
+        st.cartLines.add(line);
+    }
+
+    /** An order of goods 1002 for delivery, paid online (1) or on delivery (2), as the app submits it. */
+    private void order(int payType) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "ycs/orders/submitOrder").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("userId=2&goodsId=1002&specificationId=10021&number=1&payType=" + payType
+                + "&distributionType=配送&receiverId=1&arrivalTime=2030-01-01 08:00-10:00").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Waits with the clock running, so that layout passes happen. */
+    private static void until(BooleanSupplier condition) {
+        AppDriver.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView()).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The shown dialog holding that view, once there. */
+    private static Dialog dialogWith(int id) {
+        until(() -> dialogOrNull(id) != null);
+        return dialogOrNull(id);
+    }
+
+    private static Dialog dialogOrNull(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static View row(Activity activity, int listId, int index) {
+        return row(activity.getWindow().getDecorView(), listId, index);
+    }
+
+    /** The index-th row of the first shown list with that id, once there. */
+    private static View row(View root, int listId, int index) {
+        until(() -> rowOrNull(root, listId, index) != null);
+        return rowOrNull(root, listId, index);
+    }
+
+    private static View rowOrNull(View root, int listId, int index) {
+        View list = first(root, v -> v.getId() == listId && ((RecyclerView) v).getChildCount() > index);
+        return list == null ? null : ((RecyclerView) list).getChildAt(index);
+    }
+
+    private static View find(View root, String text) {
+        return first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+    }
+
+    private static View first(View view, Predicate<View> wanted) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View view(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+}
