@@ -27,7 +27,7 @@ import static shopserver.ShopServer.with;
 
 final class Staff {
     private static final Map<Integer, String> UPLOAD_FOLDERS = Map.of(1, "photo", 2, "feedback", 4, "cert", 5, "store", 6, "head");
-    private static final Map<Integer, String> PHOTO_STATES = Map.of(1, "待处理", 2, "已下单", 3, "已取消");
+    private static final Map<Integer, String> PHOTO_STATES = Map.of(0, "待报价", 1, "已转单", 2, "已取消", 4, "申请取消");
 
     private final State st;
     private final Catalog catalog;
@@ -113,7 +113,7 @@ final class Staff {
         p.id = st.next("photoOrder");
         p.ordersno = ShopServer.number("PZ", p.id);
         p.userid = u.userId;
-        p.status = 1;
+        p.status = 0;
         p.submittime = now();
         p.pictures = pictures;
         st.photoOrders.add(p);
@@ -143,7 +143,7 @@ final class Staff {
     private Object photoOrders(ShopServer.Req r) {
         int uid = r.uid(), status = r.intOr("status", 0), purchase = r.intOr("purchaseStatus", 0);
         List<State.PhotoOrder> list = State.all(st.photoOrders, p -> p.userid == uid && (status == 0 || p.status == status)
-                && (purchase == 0 || (st.order(p.orderId) != null && st.order(p.orderId).orderstate == purchase)));
+                && (purchase == 0 || (p.status == 0 && (p.orderId == 0 ? 1 : 2) == purchase)));
         list.sort(Comparator.comparingInt((State.PhotoOrder p) -> p.id).reversed());
         return page(r, list, this::photoJson);
     }
@@ -166,8 +166,8 @@ final class Staff {
 
     private Object cancelPhotoOrder(ShopServer.Req r) {
         State.PhotoOrder p = photoOrder(r.id());
-        if (p.status != 1) throw fail("拍照订单已处理，不能取消");
-        p.status = 3;
+        if (p.status != 0) throw fail("拍照订单已处理，不能取消");
+        p.status = 4;
         p.cancelTime = now();
         p.cancelreason = r.opt("reason", "用户取消");
         return null;

@@ -236,6 +236,7 @@ public final class State {
     }
 
     public static final class PhotoOrder {
+        /** status: 0 in hand (awaiting a quote until the shop makes its order), 1 turned into an order, 2 cancelled, 4 cancel asked. */
         public int id, userid, status, orderId;
         public String ordersno, submittime, cancelTime, cancelreason;
         /** Picture paths. */

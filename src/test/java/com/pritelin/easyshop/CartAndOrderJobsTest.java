@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.State;
 
-/** Cart and orders (J10-J18), run from the app's start as customer 2 (balance 800 yuan, an address). */
+/** Cart and orders (J10-J18) from the app's start, as customer 2 (800 yuan balance, an address). */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndOrderJobsTest {
     private ShopServer server;
@@ -60,7 +60,7 @@ public class CartAndOrderJobsTest {
         st = server.state();
     }
 
-    /** ButterKnife allows the next click from the main looper: let it before the next test. */
+    /** ButterKnife takes clicks again once the main looper runs. */
     @After
     public void tearDown() {
         AppDriver.idle();
@@ -78,7 +78,7 @@ public class CartAndOrderJobsTest {
     @Test
     public void addingLoggedOutAsksToLogInAndSendsNothing() {
         pickSpecOnClassifyTab(main(1, false));
-        until(() -> find(view(ShadowDialog.getLatestDialog()), "去登录") != null);
+        until(() -> find(ShadowDialog.getLatestDialog(), "去登录") != null);
         assertTrue(st.cartLines.isEmpty());
     }
 
@@ -87,24 +87,22 @@ public class CartAndOrderJobsTest {
     public void cartChangesTheNumberAndDeletes() {
         cart(1);
         Activity main = main(2, true);
-        row(main, R.id.rvRecyclerView, 1).findViewById(R.id.btnPlus).performClick();
+        tap(row(main, R.id.rvRecyclerView, 1), R.id.btnPlus);
         until(() -> text(main, R.id.tvTotalPrice).equals("￥78.00"));
         assertEquals(2, st.cartLines.get(0).number);
-        main.findViewById(R.id.tvEdit).performClick();
+        tap(main, R.id.tvEdit);
         AppDriver.idle();
-        main.findViewById(R.id.btnDelete).performClick();
-        until(() -> rowOrNull(main.getWindow().getDecorView(), R.id.rvRecyclerView, 1) == null);
+        tap(main, R.id.btnDelete);
+        until(() -> rowOrNull(main, R.id.rvRecyclerView, 1) == null);
         assertTrue(st.cartLines.isEmpty());
     }
 
     /** J12, J13: cart, settle, an arrival time, submit, wallet pay: paid from the balance. */
     @Test
     public void ordersFromTheCartAndPaysFromTheWallet() {
-        Dialog pay = toPay();
-        pay.findViewById(R.id.llWalletPay).performClick();
-        pay.findViewById(R.id.tvAmount).performClick();
+        pay(R.id.llWalletPay);
         Activity prompt = nextOf(confirm);
-        assertNotNull(find(prompt.getWindow().getDecorView(), "支付成功"));
+        assertNotNull(find(prompt, "支付成功"));
         State.Order order = st.orders.get(0);
         assertEquals(1, order.ispayed);
         assertEquals(80000 - order.payamount, st.user(2).balance);
@@ -116,21 +114,19 @@ public class CartAndOrderJobsTest {
     public void pickupNeedsAValidPhone() {
         cart(1);
         Activity confirm = settle(main(2, true));
-        ((View) find(confirm.getWindow().getDecorView(), "我要自提").getParent().getParent()).performClick();
-        confirm.findViewById(R.id.llSelfMention).performClick();
-        row(view(dialogWith(R.id.rvTime)), R.id.rvTime, 0).performClick();
+        ((View) find(confirm, "我要自提").getParent().getParent()).performClick();
+        tap(confirm, R.id.llSelfMention);
+        row(dialogWith(R.id.rvTime), R.id.rvTime, 0).performClick();
         ((TextView) confirm.findViewById(R.id.etPhone)).setText("1380000");
-        confirm.findViewById(R.id.btnCommit).performClick();
+        tap(confirm, R.id.btnCommit);
         assertEquals("请正确填写预留手机号", toast());
         assertTrue(st.orders.isEmpty());
     }
 
-    /** J13: WeChat pay: once paid, WeChat's answer comes back through WXPayEntryActivity to the screen. */
+    /** J13: once WeChat has paid, its answer comes back through WXPayEntryActivity to the screen. */
     @Test
     public void weChatPayComesBackThroughThePayEntry() {
-        Dialog pay = toPay();
-        pay.findViewById(R.id.llWeChatPay).performClick();
-        pay.findViewById(R.id.tvAmount).performClick();
+        pay(R.id.llWeChatPay);
         until(() -> st.payments.size() == 1);
         String prepayId = st.payments.get(0).prepayId;
         assertEquals(0, st.orders.get(0).ispayed);
@@ -146,17 +142,15 @@ public class CartAndOrderJobsTest {
         MMessageActV2.send(confirm, answer);
         Intent entry = shadowOf(confirm).getNextStartedActivity();
         AppDriver.start(entry.putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
-        assertNotNull(find(nextOf(confirm).getWindow().getDecorView(), "支付成功"));
+        assertNotNull(find(nextOf(confirm), "支付成功"));
         assertEquals(1, st.orders.get(0).ispayed);
     }
 
     /** J13: Alipay, a billing service, answers unpaid here: the failure prompt, the order unpaid. */
     @Test
     public void aliPayAnswersUnpaid() {
-        Dialog pay = toPay();
-        pay.findViewById(R.id.llALiPay).performClick();
-        pay.findViewById(R.id.tvAmount).performClick();
-        assertNotNull(find(nextOf(confirm).getWindow().getDecorView(), "支付失败"));
+        pay(R.id.llALiPay);
+        assertNotNull(find(nextOf(confirm), "支付失败"));
         assertEquals(0, st.orders.get(0).ispayed);
     }
 
@@ -165,17 +159,17 @@ public class CartAndOrderJobsTest {
     public void myOrderIsCancelledAndBoughtAgain() throws IOException {
         order(1);
         Activity list = open(main(3, true), R.id.itvWaitPay);
-        row(list, R.id.rvRecyclerView, 0).findViewById(R.id.container).performClick();
+        tap(row(list, R.id.rvRecyclerView, 0), R.id.container);
         Activity detail = AppDriver.next(list);
         until(() -> detail.findViewById(R.id.btnCancelOrder) != null);
-        detail.findViewById(R.id.btnCancelOrder).performClick();
+        tap(detail, R.id.btnCancelOrder);
         Dialog reasons = dialogWith(R.id.tvConfirm);
-        row(view(reasons), R.id.rvRecyclerView, 0).findViewById(R.id.itemContainer).performClick();
-        reasons.findViewById(R.id.tvConfirm).performClick();
+        tap(row(reasons, R.id.rvRecyclerView, 0), R.id.itemContainer);
+        tap(reasons, R.id.tvConfirm);
         until(() -> text(detail, R.id.tvOrderStatus).equals("已取消"));
         assertEquals("不想要了", st.orders.get(0).cancelReason);
-        detail.findViewById(R.id.btnBuyAgain).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        tap(detail, R.id.btnBuyAgain);
+        tap(ShadowDialog.getLatestDialog(), R.id.btnConfirm);
         until(detail::isFinishing);
         assertEquals(10021, st.cartLines.get(0).skuId);
     }
@@ -185,10 +179,10 @@ public class CartAndOrderJobsTest {
     public void confirmsADeliveryAndShowsItsNote() throws IOException {
         order(2);
         Activity list = open(main(3, true), R.id.itvWaitConfirm);
-        row(list, R.id.rvRecyclerView, 0).findViewById(R.id.container).performClick();
+        tap(row(list, R.id.rvRecyclerView, 0), R.id.container);
         Activity detail = AppDriver.next(list);
         until(() -> detail.findViewById(R.id.btnConfirm).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.btnConfirm).performClick();
+        tap(detail, R.id.btnConfirm);
         until(() -> text(detail, R.id.tvOrderStatus).equals("已确认"));
         assertEquals(3, st.orders.get(0).confirmState);
         row(detail, R.id.rcDeliverOrder, 0).performClick();
@@ -201,22 +195,22 @@ public class CartAndOrderJobsTest {
     public void reordersFromFrequentlyBoughtGoods() throws IOException {
         order(2);
         Activity often = open(main(3, true), R.id.itvOftenEnoughList);
-        row(often, R.id.rvRecyclerView, 0).findViewById(R.id.tvAdd).performClick();
-        find(view(dialogWith(R.id.skuView)), "900x1800mm").performClick();
-        dialogWith(R.id.skuView).findViewById(R.id.btnConfirm).performClick();
+        tap(row(often, R.id.rvRecyclerView, 0), R.id.tvAdd);
+        find(dialogWith(R.id.skuView), "900x1800mm").performClick();
+        tap(dialogWith(R.id.skuView), R.id.btnConfirm);
         until(() -> toast().equals("加入成功"));
         assertEquals(10022, st.cartLines.get(0).skuId);
-        often.findViewById(R.id.btnShopCart).performClick();
+        tap(often, R.id.btnShopCart);
         row(AppDriver.next(often), R.id.rvRecyclerView, 1);
     }
 
-    /** J18: a photo from the album, uploaded and submitted: the success screen, then the photo order. */
+    /** J18: a photo from the album, uploaded, submitted: the success screen, the photo order, cancel it. */
     @Test
     public void submitsAPhotoOrder() throws IOException {
         AppDriver.loginAs(2);
         Activity commit = AppDriver.start(CommitPhotoOrderActivity.getIntent(AppDriver.launch()));
-        commit.findViewById(R.id.rlAddPhoto).performClick();
-        dialogWith(R.id.btnAlbum).findViewById(R.id.btnAlbum).performClick();
+        tap(commit, R.id.rlAddPhoto);
+        tap(dialogWith(R.id.btnAlbum), R.id.btnAlbum);
         File photo = File.createTempFile("order", ".png");
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
         LocalMedia media = new LocalMedia();
@@ -224,13 +218,17 @@ public class CartAndOrderJobsTest {
         Intent album = shadowOf(commit).getNextStartedActivity();
         shadowOf(commit).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         row(commit, R.id.rvRecyclerView, 1);
-        commit.findViewById(R.id.btnCommit).performClick();
+        tap(commit, R.id.btnCommit);
         Activity done = nextOf(commit);
-        done.findViewById(R.id.btnCheckOrder).performClick();
+        tap(done, R.id.btnCheckOrder);
         Activity detail = AppDriver.next(done);
         until(() -> detail.findViewById(R.id.tvOrderNo) != null);
         assertEquals(st.photoOrders.get(0).ordersno, text(detail, R.id.tvOrderNo));
         assertEquals("待报价", text(detail, R.id.tvOrderStatus));
+        tap(detail, R.id.btnCancelOrder);
+        tap(ShadowDialog.getLatestDialog(), R.id.btnConfirm);
+        until(() -> text(detail, R.id.tvOrderStatus).equals("申请取消"));
+        assertEquals(4, st.photoOrders.get(0).status);
     }
 
     /** J18: submitting with no photo asks for one. */
@@ -238,37 +236,38 @@ public class CartAndOrderJobsTest {
     public void photoOrderNeedsAPhoto() {
         AppDriver.loginAs(2);
         Activity commit = AppDriver.start(CommitPhotoOrderActivity.getIntent(AppDriver.launch()));
-        commit.findViewById(R.id.btnCommit).performClick();
+        tap(commit, R.id.btnCommit);
         assertEquals("请先上传采购单", toast());
         assertTrue(st.photoOrders.isEmpty());
     }
 
     private Activity confirm;
 
-    /** The cart's one line settled with the first arrival time and submitted: the pay dialog. */
-    private Dialog toPay() {
+    /** The cart's line settled with the first arrival time, submitted and paid this way. */
+    private void pay(int method) {
         cart(2);
         confirm = settle(main(2, true));
-        confirm.findViewById(R.id.llArrivalTime).performClick();
-        row(view(dialogWith(R.id.rvTime)), R.id.rvTime, 0).findViewById(R.id.rlContainer).performClick();
-        confirm.findViewById(R.id.btnCommit).performClick();
-        return dialogWith(R.id.llWalletPay);
+        tap(confirm, R.id.llArrivalTime);
+        tap(row(dialogWith(R.id.rvTime), R.id.rvTime, 0), R.id.rlContainer);
+        tap(confirm, R.id.btnCommit);
+        tap(dialogWith(method), method);
+        tap(dialogWith(method), R.id.tvAmount);
     }
 
     private static Activity settle(Activity main) {
         row(main, R.id.rvRecyclerView, 1);
-        main.findViewById(R.id.btnSettlement).performClick();
+        tap(main, R.id.btnSettlement);
         Activity confirm = AppDriver.next(main);
         until(() -> confirm.findViewById(R.id.llArrivalTime) != null);
         return confirm;
     }
 
     private static void pickSpecOnClassifyTab(Activity main) {
-        row(main, R.id.rvGoods, 0).findViewById(R.id.btnChooseSpec).performClick();
-        View spec = view(dialogWith(R.id.skuView));
+        tap(row(main, R.id.rvGoods, 0), R.id.btnChooseSpec);
+        Dialog spec = dialogWith(R.id.skuView);
         find(spec, "800x800mm").performClick();
         find(spec, "哑光").performClick();
-        spec.findViewById(R.id.btnConfirm).performClick();
+        tap(spec, R.id.btnConfirm);
     }
 
     private static Activity main(int page, boolean loggedIn) {
@@ -282,7 +281,7 @@ public class CartAndOrderJobsTest {
 
     private static Activity open(Activity main, int tile) {
         until(() -> true);
-        main.findViewById(tile).performClick();
+        tap(main, tile);
         return AppDriver.next(main);
     }
 
@@ -303,7 +302,7 @@ public class CartAndOrderJobsTest {
         st.cartLines.add(line);
     }
 
-    /** An order of goods 1002 for delivery, paid online (1) or on delivery (2), as the app submits it. */
+    /** An order of goods 1002 to deliver, paid online (1) or on delivery (2), as the app sends it. */
     private void order(int payType) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "ycs/orders/submitOrder").openConnection();
         c.setDoOutput(true);
@@ -344,23 +343,19 @@ public class CartAndOrderJobsTest {
         return null;
     }
 
-    private static View row(Activity activity, int listId, int index) {
-        return row(activity.getWindow().getDecorView(), listId, index);
-    }
-
     /** The index-th row of the first shown list with that id, once there. */
-    private static View row(View root, int listId, int index) {
-        until(() -> rowOrNull(root, listId, index) != null);
-        return rowOrNull(root, listId, index);
+    private static View row(Object on, int listId, int index) {
+        until(() -> rowOrNull(on, listId, index) != null);
+        return rowOrNull(on, listId, index);
     }
 
-    private static View rowOrNull(View root, int listId, int index) {
-        View list = first(root, v -> v.getId() == listId && ((RecyclerView) v).getChildCount() > index);
+    private static View rowOrNull(Object on, int listId, int index) {
+        View list = first(root(on), v -> v.getId() == listId && ((RecyclerView) v).getChildCount() > index);
         return list == null ? null : ((RecyclerView) list).getChildAt(index);
     }
 
-    private static View find(View root, String text) {
-        return first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+    private static View find(Object on, String text) {
+        return first(root(on), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
     }
 
     private static View first(View view, Predicate<View> wanted) {
@@ -379,7 +374,13 @@ public class CartAndOrderJobsTest {
         return null;
     }
 
-    private static View view(Dialog dialog) {
-        return dialog.getWindow().getDecorView();
+    private static void tap(Object on, int id) {
+        root(on).findViewById(id).performClick();
+    }
+
+    /** The view tree of an activity or dialog. */
+    private static View root(Object on) {
+        return on instanceof Activity ? ((Activity) on).getWindow().getDecorView()
+                : on instanceof Dialog ? ((Dialog) on).getWindow().getDecorView() : (View) on;
     }
 }
