@@ -9,8 +9,7 @@ import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * Loads the album's local pictures with Glide; the served PictureSelector 2.7 refuses to open the
- * album or the camera without an image engine.
+ * 相册选图的图片加载（PictureSelector 打开相册、相机前必须设置）：本机图片用 Glide 显示
  */
 public class GlideEngine implements ImageEngine {
 
