@@ -60,10 +60,9 @@ public class CartAndOrderJobsTest {
         st = server.state();
     }
 
-    /** ButterKnife takes clicks again once the main looper runs. */
     @After
     public void tearDown() {
-        AppDriver.idle();
+        AppDriver.settle();
     }
 
     /** J10: the classify list's spec button, two spec values, confirm: the line is in the cart. */
