@@ -271,12 +271,16 @@ final class Catalog {
         return o;
     }
 
-    /** GoodsSpecEntity: the spec tabs and one entry per spec combination (note the key "SpecValueList"). */
+    /**
+     * GoodsSpecEntity: the spec tabs and one entry per spec combination (note the key "SpecValueList"). An entry's
+     * "id" is its spec's (the tab's), the value's own id is "goodsClassValueId".
+     */
     JsonObject specs(State.Goods g) {
         JsonArray tabs = new JsonArray();
         for (State.SpecTab tab : g.specTabs) {
             JsonArray values = new JsonArray();
-            tab.values.forEach((id, name) -> values.add(obj("id", id, "goodsClassValueId", id, "goodstypeid", g.classId,
+            int specId = tabs.size() + 1;
+            tab.values.forEach((id, name) -> values.add(obj("id", specId, "goodsClassValueId", id, "goodstypeid", g.classId,
                     "goodsClassSpecificationValueNa", name, "specificationname", tab.name, "specificationalias", tab.name,
                     "showtype", "text", "isdefault", values.size() == 0 ? 1 : 0, "sortorder", values.size() + 1,
                     "isdelete", 0, "remark", "", "isaboutpic", 0)));

@@ -48,8 +48,8 @@ final class Staff {
         server.on("wxCart/quotationorders/update", this::updateQuotation);
         server.on("wxCart/quotationorders/list", this::quotationList);
         server.on("wxCart/quotationorders/quotationDetail", r -> quotationDetail(quotation(r.id())));
-        server.on("wxCart/quotationorders/copy", r -> copy(quotation(r.id()), false));
-        server.on("wxCart/quotationorders/copyOld", r -> copy(quotation(r.id()), true));
+        server.on("wxCart/quotationorders/copy", r -> copy(quotation(r.id()), true));
+        server.on("wxCart/quotationorders/copyOld", r -> copy(quotation(r.id()), false));
         server.on("wxCart/quotationorders/mergeQuotationOrders", this::merge);
         server.on("wxCart/quotationorders/dataStatistics", this::statistics);
         server.on("wxCart/quotationorders/shareQuotation", this::share);

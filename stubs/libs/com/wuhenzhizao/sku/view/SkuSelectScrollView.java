@@ -168,12 +168,11 @@ public class SkuSelectScrollView extends ScrollView {
         return key != null ? key : String.valueOf(attr.getKey());
     }
 
-    /** The attribute in list with the same key and id (or value, when there is no id), else null. */
+    /** The attribute in list with the same key and value (the id is the attribute key's), else null. */
     private SkuAttribute find(List<SkuAttribute> list, SkuAttribute attr) {
         if (list == null) return null;
         for (SkuAttribute a : list) {
-            if (keyOf(a).equals(keyOf(attr)) && (attr.getId() != null
-                    ? attr.getId().equals(a.getId()) : Objects.equals(attr.getValue(), a.getValue()))) return a;
+            if (keyOf(a).equals(keyOf(attr)) && Objects.equals(attr.getValue(), a.getValue())) return a;
         }
         return null;
     }
