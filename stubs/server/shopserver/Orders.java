@@ -580,7 +580,7 @@ final class Orders {
                 "arrivaltime", o.arrivaltime, "realarrivetime", o.completetime, "receivername", o.receivername,
                 "receivermobile", o.receivermobile, "receiveraddress", o.receiveraddress, "receiverregion", o.receiverregion,
                 "longitude", o.longitude, "latitude", o.latitude, "frontsource", 2, "issalesman", o.substituteid != 0 ? 1 : 0,
-                "substitutetype", o.substituteid != 0 ? 1 : 0, "substituteway", o.substituteid != 0 ? 1 : 0,
+                "substitutetype", o.quotationId != 0 ? 2 : o.photoOrderId != 0 ? 3 : o.substituteid != 0 ? 1 : 0, "substituteway", o.substituteid != 0 ? 1 : 0,
                 "substituteid", o.substituteid != 0 ? o.substituteid : null, "substitutename", staff == null ? null : staff.realname,
                 "totalgoodsnumber", goodsCount, "isSign", o.isSign, "signPicture", o.signPicture,
                 "photoPictureList", photo == null ? null : photo.pictures);

@@ -62,7 +62,7 @@ final class Staff {
             int creator = r.integer("createrId");
             List<State.PriceFeedback> list = State.all(st.priceFeedbacks, f -> f.createrId == creator);
             list.sort(Comparator.comparingInt((State.PriceFeedback f) -> f.id).reversed());
-            return obj("list", page(r, list, this::feedbackJson).get("list"));
+            return page(r, list, this::feedbackJson);
         });
         server.on("wxGoods/pricefeedbackrecord/info", r -> {
             int id = r.id();
@@ -465,6 +465,7 @@ final class Staff {
         f.marketPrice = r.str("marketPrice");
         f.price = r.dbl("price");
         f.status = r.integer("status");
+        f.checkStatus = 1;
         f.pictrues = String.join(",", picturePaths(st, r.opt("pictrues")));
         f.remark = r.opt("remark");
         f.supplierName = r.str("supplierName");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pritelin.easyshop.R;
+import com.pritelin.easyshop.utils.GlideEngine;
 import com.pritelin.easyshop.widget.LDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -88,6 +89,7 @@ public class TakePictureDialog extends LDialog {
     private void openAlbum() {
         PictureSelector.create(mActivity)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .isCamera(false)
                 .selectionMode(selectedModel)
                 .enableCrop(false)// 是否裁剪 true or false
@@ -101,6 +103,7 @@ public class TakePictureDialog extends LDialog {
     private void openCamera() {
         PictureSelector.create(mActivity)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .forResult(mCameraRequestCode);
     }
 

@@ -172,14 +172,14 @@ public class GoodsPriceFeedBackActivity extends BaseMvpActivity<PriceFeedBackPre
     @Override
     public void onSkuDialogBtnClick(Sku sku, int purchaseCount) {
         tvSku.setText(sku.getSpecificationvalue());
-        // When the preferential flag is 1 the sale price is used, otherwise the preferential
+        // When the preferential flag is 1 the preferential price is used, otherwise the sale
         // price. Prices are in cents, so 12990 is shown as 129.90.
         if(sku.getIspreferential() == 1) {
-            tvOfferPrice.setText(DisplayUtil.formatPriceSpan(mContext , String.format(mContext.getString(R.string.format_price) , (double) sku.getSalePrice() / 100)));
-            mBean.goodsPrice = (int) sku.getSalePrice();
-        } else {
             tvOfferPrice.setText(DisplayUtil.formatPriceSpan(mContext , String.format(mContext.getString(R.string.format_price) , (double) sku.getPreferentialprice() / 100)));
             mBean.goodsPrice = (int) sku.getPreferentialprice();
+        } else {
+            tvOfferPrice.setText(DisplayUtil.formatPriceSpan(mContext , String.format(mContext.getString(R.string.format_price) , (double) sku.getSalePrice() / 100)));
+            mBean.goodsPrice = (int) sku.getSalePrice();
         }
         GlideUtil.loadImage(ivCover , sku.getCover());
         // The SKU id arrives as a string and must parse as an int; a non-numeric id throws
