@@ -48,8 +48,8 @@ final class Staff {
         server.on("wxCart/quotationorders/update", this::updateQuotation);
         server.on("wxCart/quotationorders/list", this::quotationList);
         server.on("wxCart/quotationorders/quotationDetail", r -> quotationDetail(quotation(r.id())));
-        server.on("wxCart/quotationorders/copy", r -> copy(quotation(r.id()), false));
-        server.on("wxCart/quotationorders/copyOld", r -> copy(quotation(r.id()), true));
+        server.on("wxCart/quotationorders/copy", r -> copy(quotation(r.id()), true));
+        server.on("wxCart/quotationorders/copyOld", r -> copy(quotation(r.id()), false));
         server.on("wxCart/quotationorders/mergeQuotationOrders", this::merge);
         server.on("wxCart/quotationorders/dataStatistics", this::statistics);
         server.on("wxCart/quotationorders/shareQuotation", this::share);
@@ -62,7 +62,7 @@ final class Staff {
             int creator = r.integer("createrId");
             List<State.PriceFeedback> list = State.all(st.priceFeedbacks, f -> f.createrId == creator);
             list.sort(Comparator.comparingInt((State.PriceFeedback f) -> f.id).reversed());
-            return obj("list", page(r, list, this::feedbackJson).get("list"));
+            return page(r, list, this::feedbackJson);
         });
         server.on("wxGoods/pricefeedbackrecord/info", r -> {
             int id = r.id();
@@ -465,6 +465,7 @@ final class Staff {
         f.marketPrice = r.str("marketPrice");
         f.price = r.dbl("price");
         f.status = r.integer("status");
+        f.checkStatus = 1;
         f.pictrues = String.join(",", picturePaths(st, r.opt("pictrues")));
         f.remark = r.opt("remark");
         f.supplierName = r.str("supplierName");
