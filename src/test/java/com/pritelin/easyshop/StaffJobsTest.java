@@ -60,10 +60,9 @@ public class StaffJobsTest {
         server = AppDriver.server();
     }
 
-    /** ButterKnife re-enables clicks by a post to the main looper: let it run before the next test. */
     @After
     public void tearDown() {
-        AppDriver.idle();
+        AppDriver.settle();
     }
 
     /** J41: a spec picked from the goods list goes into the quotation, which is saved and shared. */
@@ -132,7 +131,7 @@ public class StaffJobsTest {
         confirm.findViewById(R.id.btnCommit).performClick();
         Activity success = next(confirm);
         success.findViewById(2131296428).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppDriver.started(success).getComponent().getClassName());
         synchronized (server.state()) {
             State.Order order = server.state().orders.get(0);
             assertEquals(2, order.usersid);
