@@ -132,6 +132,7 @@ public class AlbumCameraUtil {
     private void openAlbum() {
         PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .isCamera(false)
                 .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(false)
@@ -145,6 +146,7 @@ public class AlbumCameraUtil {
     private void openCamera() {
         PictureSelector.create(context)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(new GlideEngine())
                 .forResult(909);
     }
 
