@@ -744,6 +744,11 @@ final class Orders {
     private State.Order payable(State.Order o) {
         if (o.ispayed == 1) throw fail("订单已支付");
         if (o.orderstate == 4 || o.orderstate == 5 || o.orderstate == 6) throw fail("当前订单状态不能支付");
+        String t = o.arrivaltime;
+        if (o.orderstate == 1 && "配送".equals(o.distributiontype) && t != null && t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}-.*")
+                && LocalDate.parse(t.substring(0, 10)).atTime(LocalTime.parse(t.substring(11, 16))).isBefore(LocalDateTime.now())) {
+            throw fail("到货时间已过，请重新选择到货时间");
+        }
         return o;
     }
 

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritelin.easyshop.ui.main.MainActivity;
@@ -106,14 +107,22 @@ public class CartAndOrderJobsTest {
         assertEquals(1, order.ispayed);
         assertEquals(80000 - order.payamount, st.user(2).balance);
         assertTrue(st.cartLines.isEmpty());
+        tap(prompt, R.id.tvCheckOrder);
+        Activity detail = AppDriver.next(prompt);
+        until(() -> detail.findViewById(R.id.tvOrderNo) != null && text(detail, R.id.tvOrderNo).equals(order.ordernumber));
     }
 
-    /** J12: picking up needs a valid phone (RegularUtil); no order is made. */
+    /** J12: picking up at another warehouse needs a valid phone (RegularUtil); no order is made. */
     @Test
     public void pickupNeedsAValidPhone() {
         cart(1);
         Activity confirm = settle(main(2, true));
         ((View) find(confirm, "我要自提").getParent().getParent()).performClick();
+        tap(confirm, R.id.llWarehouse);
+        Activity warehouses = AppDriver.next(confirm);
+        row(warehouses, R.id.rcWarehouseList, 1).performClick();
+        result(confirm, warehouses);
+        assertEquals("广东省东莞市虎门镇连升路66号虎门仓", text(confirm, R.id.tvWarehouse));
         tap(confirm, R.id.llSelfMention);
         row(dialogWith(R.id.rvTime), R.id.rvTime, 0).performClick();
         ((TextView) confirm.findViewById(R.id.etPhone)).setText("1380000");
@@ -157,10 +166,7 @@ public class CartAndOrderJobsTest {
     @Test
     public void myOrderIsCancelledAndBoughtAgain() throws IOException {
         order(1);
-        Activity list = open(main(3, true), R.id.itvWaitPay);
-        tap(row(list, R.id.rvRecyclerView, 0), R.id.container);
-        Activity detail = AppDriver.next(list);
-        until(() -> detail.findViewById(R.id.btnCancelOrder) != null);
+        Activity detail = detailOf(R.id.itvWaitPay);
         tap(detail, R.id.btnCancelOrder);
         Dialog reasons = dialogWith(R.id.tvConfirm);
         tap(row(reasons, R.id.rvRecyclerView, 0), R.id.itemContainer);
@@ -177,9 +183,7 @@ public class CartAndOrderJobsTest {
     @Test
     public void confirmsADeliveryAndShowsItsNote() throws IOException {
         order(2);
-        Activity list = open(main(3, true), R.id.itvWaitConfirm);
-        tap(row(list, R.id.rvRecyclerView, 0), R.id.container);
-        Activity detail = AppDriver.next(list);
+        Activity detail = detailOf(R.id.itvWaitConfirm);
         until(() -> detail.findViewById(R.id.btnConfirm).getVisibility() == View.VISIBLE);
         tap(detail, R.id.btnConfirm);
         until(() -> text(detail, R.id.tvOrderStatus).equals("已确认"));
@@ -238,6 +242,107 @@ public class CartAndOrderJobsTest {
         tap(commit, R.id.btnCommit);
         assertEquals("请先上传采购单", toast());
         assertTrue(st.photoOrders.isEmpty());
+    }
+
+    /** J11: uncheck, check all, change the spec: the total follows; freight rules; 去凑单. */
+    @Test
+    public void cartChecksLinesAndChangesTheSpec() {
+        cart(1);
+        Activity main = main(2, true);
+        tap(row(main, R.id.rvRecyclerView, 1), R.id.cbSelect);
+        until(() -> text(main, R.id.tvTotalPrice).equals("￥0.00"));
+        tap(main, R.id.rbAllSelect);
+        until(() -> text(main, R.id.tvTotalPrice).equals("￥39.00"));
+        tap(row(main, R.id.rvRecyclerView, 1), R.id.tvSpec);
+        find(dialogWith(R.id.skuView), "800x800mm").performClick();
+        tap(dialogWith(R.id.skuView), R.id.btnConfirm);
+        until(() -> text(main, R.id.tvTotalPrice).equals("￥64.00"));
+        assertEquals(10014, st.cartLines.get(0).skuId);
+        tap(main, R.id.btnFreightPrompt);
+        assertEquals("配送收费规则", AppDriver.started(main).getStringExtra("title"));
+        tap(main, R.id.btnQuCouDan);
+        assertEquals(0, ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tabLayout)).getCurrentTab());
+    }
+
+    /** J12: another address, a remark, an arrival time, cash on delivery: the order's detail. */
+    @Test
+    public void ordersToAnotherAddressWithARemarkPayingOnDelivery() {
+        State.Address other = new Gson().fromJson("{id:7,usersid:2,receivername:'王太太',mobile:'13800000012',"
+                + "region:'广东省东莞市虎门镇',address:'连升路1号',latitude:22.82,longitude:113.67}", State.Address.class);
+        st.addresses.add(other);
+        cart(1);
+        Activity confirm = settle(main(2, true));
+        tap(confirm, R.id.llChooseAddress);
+        Activity addresses = AppDriver.next(confirm);
+        tap(row(addresses, R.id.recyclerView, 1), R.id.itemAddress);
+        result(confirm, addresses);
+        tap(confirm, R.id.tvRemark);
+        Activity remark = AppDriver.next(confirm);
+        ((TextView) remark.findViewById(R.id.etRemark)).setText("下午送");
+        tap(remark, R.id.btnConfirm);
+        result(confirm, remark);
+        tap(confirm, R.id.llArrivalTime);
+        tap(row(dialogWith(R.id.rvTime), R.id.rvTime, 0), R.id.rlContainer);
+        tap(confirm, R.id.btnOffLinePay);
+        tap(confirm, R.id.btnCommit);
+        Activity detail = nextOf(confirm);
+        until(() -> detail.findViewById(R.id.tvRemark) != null);
+        assertEquals("下午送", text(detail, R.id.tvRemark));
+        assertEquals("王太太", text(detail, R.id.tvName));
+        assertEquals(2, st.orders.get(0).paytype);
+    }
+
+    /** J12: with unpaid cash orders over the limit, cash on delivery is refused. */
+    @Test
+    public void arrearsOverTheLimitRefuseCashOnDelivery() throws IOException {
+        order(2);
+        st.orders.get(0).payamount = 300000;
+        cart(1);
+        tap(settle(main(2, true)), R.id.btnOffLinePay);
+        assertNotNull(find(dialogWith(R.id.btnConfirm), "您的未付款金额已达到：3000.0元，已超过欠款额度，暂不支持货到付款"));
+    }
+
+    /** J15: an order whose arrival time has passed: paying asks for a new time, which is kept. */
+    @Test
+    public void aPassedArrivalTimeIsChangedBeforePaying() throws IOException {
+        order(1);
+        st.orders.get(0).arrivaltime = "2020-01-01 08:00-10:00";
+        Activity detail = detailOf(R.id.itvWaitPay);
+        tap(detail, R.id.btnPayNow);
+        tap(dialogWith(R.id.llWalletPay), R.id.llWalletPay);
+        tap(dialogWith(R.id.llWalletPay), R.id.tvAmount);
+        tap(row(dialogWith(R.id.rvTime), R.id.rvTime, 0), R.id.rlContainer);
+        until(() -> text(detail, R.id.tvArrivalTime).equals(st.orders.get(0).arrivaltime));
+    }
+
+    /** J15, J49: an order on its way: its photo, the hotline calls the salesman, the contract. */
+    @Test
+    public void anOrdersPhotoHotlineAndContract() throws IOException {
+        order(2);
+        st.orders.get(0).orderstate = 3;
+        st.orders.get(0).signPicture = "upload/sign.png";
+        Activity detail = detailOf(R.id.itvWaitReceipt);
+        tap(detail, R.id.flexReceiptCertificate);
+        assertEquals("upload/sign.png", AppDriver.started(detail).getStringArrayListExtra("photos").get(0));
+        tap(detail, R.id.btnServiceHotLine);
+        tap(dialogWith(R.id.btnContactAccountManager), R.id.btnContactAccountManager);
+        assertEquals("tel:13800000001", AppDriver.started(detail).getData().toString());
+        tap(detail, R.id.btnSignFor);
+        tap(dialogWith(R.id.tvPrompt), R.id.tvPrompt);
+        assertEquals("产品购销合同", AppDriver.started(detail).getStringExtra("title"));
+    }
+
+    private Activity detailOf(int tile) {
+        Activity list = open(main(3, true), tile);
+        tap(row(list, R.id.rvRecyclerView, 0), R.id.container);
+        Activity detail = AppDriver.next(list);
+        until(() -> detail.findViewById(R.id.tvOrderStatus) != null);
+        return detail;
+    }
+
+    private static void result(Activity caller, Activity picker) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private Activity confirm;

@@ -16,13 +16,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritelin.easyshop.sku.SkuDialog;
 import com.pritelin.easyshop.ui.main.MainActivity;
 import com.pritelin.easyshop.ui.main.me.internal.QuotationRecordActivity;
 import com.pritelin.easyshop.ui.main.me.internal.ShareQuotationActivity;
+import com.pritelin.easyshop.ui.main.me.internal.ValetOrderSuccessActivity;
 import com.pritelin.easyshop.widget.OrderArrivalTimeDialog;
+import com.pritelin.easyshop.widget.dialog.CancelOrderReasonDialog;
 import com.pritelin.easyshop.widget.dialog.ConfirmDialog;
 import com.pritelin.easyshop.widget.dialog.QuotationDialog;
 import com.pritelin.easyshop.widget.dialog.QuotationRecordDialog;
@@ -233,6 +236,38 @@ public class StaffJobsTest {
         synchronized (server.state()) {
             assertEquals(server.state().orders.get(0).ordernumber, text(order, R.id.tvOrderNo));
         }
+    }
+
+    /** J45: the customer's cart settled by the staff: the customer's order, cancelled from its detail. */
+    @Test
+    public void staffOrdersForTheCustomerAndCancels() {
+        server.state().cartLines.add(new Gson().fromJson("{id:9,usersId:2,goodsId:1001,skuId:10012,number:1,isselected:1}", State.CartLine.class));
+        Activity valet = open(staffMe(), R.id.btnValetOrder);
+        valet.findViewById(R.id.rlSwitch).performClick();
+        result(valet, pickCustomer(next(valet)));
+        ((MainActivity) main).showPage(2);
+        AppDriver.waitUntil(() -> "￥39.00".equals(text(main, R.id.tvTotalPrice)));
+        Activity confirm = open(main, R.id.btnSettlement);
+        AppDriver.waitUntil(() -> confirm.findViewById(R.id.tvDistance) != null && text(confirm, R.id.tvDistance).length() > 0);
+        confirm.findViewById(R.id.llArrivalTime).performClick();
+        ((RecyclerView) dialog(OrderArrivalTimeDialog.class).findViewById(R.id.rvTime)).getChildAt(0).findViewById(R.id.rlContainer).performClick();
+        confirm.findViewById(R.id.btnCommit).performClick();
+        assertTrue(next(confirm) instanceof ValetOrderSuccessActivity);
+        assertEquals(1, server.state().orders.get(0).substituteid);
+        ((MainActivity) main).showPage(3);
+        Activity list = open(main, R.id.btnValetOrder);
+        RecyclerView orders = list.findViewById(R.id.rvRecyclerView);
+        AppDriver.waitUntil(() -> orders.getChildCount() > 0);
+        orders.getChildAt(0).findViewById(R.id.container).performClick();
+        Activity detail = next(list);
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.btnCancelOrder) != null);
+        detail.findViewById(R.id.btnCancelOrder).performClick();
+        Dialog reasons = dialog(CancelOrderReasonDialog.class);
+        AppDriver.waitUntil(() -> ((RecyclerView) reasons.findViewById(R.id.rvRecyclerView)).getChildCount() > 0);
+        ((RecyclerView) reasons.findViewById(R.id.rvRecyclerView)).getChildAt(0).findViewById(R.id.itemContainer).performClick();
+        reasons.findViewById(R.id.tvConfirm).performClick();
+        AppDriver.waitUntil(() -> "已取消".equals(text(detail, R.id.tvOrderStatus)));
+        assertEquals(2, server.state().orders.get(0).usersid);
     }
 
     private Activity staffMe() {

@@ -83,7 +83,7 @@ public class ConfirmOrderModel extends PayModel implements ConfirmOrderContract.
                 .<LzyResponse<AddressListEntity>>post(ApiConfig.API_ADDRESS_LIST)
                 .params("limit", params.limit)
                 .params("page", params.page)
-                .params("usersId", App.getApp().getLoginInfo().userId);
+                .params("usersId", App.getApp().getCustomerInfo() != null ? App.getApp().getCustomerInfo().userId : App.getApp().getLoginInfo().userId);
         request.execute(callback);
     }
 
