@@ -306,7 +306,7 @@ public class StaffJobsTest {
         AppDriver.waitUntil(() -> goods.getChildCount() > 0);
         goods.getChildAt(0).findViewById(R.id.itemContainer).performClick();
         Activity detail = next(main);
-        AppDriver.waitUntil(() -> text(detail, R.id.tvName).length() > 0);
+        AppDriver.waitUntil(() -> detail.findViewById(R.id.tvName) != null && text(detail, R.id.tvName).length() > 0);
         Activity report = open(detail, R.id.btnPriceFeedBack);
         report.findViewById(R.id.btnChooseSku).performClick();
         pickSpec();
