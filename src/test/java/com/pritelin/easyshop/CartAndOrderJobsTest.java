@@ -478,8 +478,10 @@ public class CartAndOrderJobsTest {
         return null;
     }
 
+    /** A click, then what it posted (ButterKnife turns clicks back on through the looper). */
     private static void tap(Object on, int id) {
         root(on).findViewById(id).performClick();
+        AppDriver.idle();
     }
 
     /** The view tree of an activity or dialog. */
