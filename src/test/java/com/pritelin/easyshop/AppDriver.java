@@ -148,17 +148,22 @@ public final class AppDriver {
         return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
-    /**
-     * Ends a test with nothing left half done on the main thread: what is due runs, then the screens'
-     * windows close, so no layout pass, animation or debounced click is carried into the next test.
-     */
-    public static void settle() {
+    /** Lets frames pass until the app has its answers: no request of its is running, and what they posted ran. */
+    public static void quiet() {
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 5000;
         while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /**
+     * Ends a test with nothing left half done on the main thread: what is due runs, then the screens'
+     * windows close, so no layout pass, animation or debounced click is carried into the next test.
+     */
+    public static void settle() {
+        quiet();
         try {
             Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             @SuppressWarnings("unchecked")

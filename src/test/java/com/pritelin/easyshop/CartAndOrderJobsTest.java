@@ -283,6 +283,8 @@ public class CartAndOrderJobsTest {
         result(confirm, remark);
         tap(confirm, R.id.llArrivalTime);
         tap(row(dialogWith(R.id.rvTime), R.id.rvTime, 0), R.id.rlContainer);
+        // the screen has its answers (the arrears info redraws the pay methods)
+        AppDriver.quiet();
         tap(confirm, R.id.btnOffLinePay);
         tap(confirm, R.id.btnCommit);
         Activity detail = nextOf(confirm);
