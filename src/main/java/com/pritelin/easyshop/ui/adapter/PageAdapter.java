@@ -5,17 +5,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.pritelin.easyshop.base.BaseFragment;
-
 import java.util.List;
 
 /**
  * ViewPager的Fragment适配器：只有当前页会resume（LazyLoadMvpFragment据此懒加载）
  */
 public class PageAdapter extends FragmentPagerAdapter {
-    private final List<BaseFragment> mFragments;
+    private final List<? extends Fragment> mFragments;
 
-    public PageAdapter(@NonNull FragmentManager fm, List<BaseFragment> fragments) {
+    public PageAdapter(@NonNull FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         mFragments = fragments;
     }
