@@ -566,10 +566,6 @@ public final class ShopServer {
         g.picture = "/upload/goods/" + g.id + ".png";
         g.introduction = g.name + "，正品保障，东莞同城配送。";
         g.createTime = time(start.minusDays(30));
-        if (g.offer != null) {
-            g.offerBegin = time(start);
-            g.offerEnd = time(start.plusDays(g.offer.days));
-        }
         Map<String, Integer> valueIds = new HashMap<>();
         for (JsonElement row : j.getAsJsonArray("specs")) {
             JsonArray r = row.getAsJsonArray();
@@ -606,6 +602,12 @@ public final class ShopServer {
             sku.isdefault = i == 0 ? 1 : 0;
             sku.picture = "/upload/goods/" + g.id + "-" + (i + 1) + ".png";
             g.skus.add(sku);
+        }
+        // Preferential prices count only while the goods' offer has an end time (SkuUtil.isDiscountGoods);
+        // own sku prices run for 30 days.
+        if (g.skus.stream().anyMatch(k -> k.ispreferential == 1)) {
+            g.offerBegin = time(start);
+            g.offerEnd = time(start.plusDays(g.offer == null ? 30 : g.offer.days));
         }
         return g;
     }

@@ -261,7 +261,7 @@ public final class State {
     public static final class Worker {
         public int id, usersId, porterTypeId, age, isTeam, teamSize, isShow = 1, examineState = 2;
         public long servicePrice;
-        public String porterName, porterMobile, serviceScope, headportrait, introduce, certificatesPicture;
+        public String porterName, porterMobile, serviceScope, headportrait = "", introduce, certificatesPicture;
         public String workingYears, serviceTime, serviceVillage, nativePlaceProvince, nativePlaceCity, permanentAddress;
         public String applicationNo, createTime;
         public List<AuditRecord> records = new ArrayList<>();

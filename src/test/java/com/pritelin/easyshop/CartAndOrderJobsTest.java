@@ -17,12 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritelin.easyshop.ui.main.MainActivity;
 import com.pritelin.easyshop.ui.main.me.order.CommitPhotoOrderActivity;
+import com.pritelin.easyshop.ui.main.me.order.PhotoOrderListActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -162,11 +164,11 @@ public class CartAndOrderJobsTest {
         assertEquals(0, st.orders.get(0).ispayed);
     }
 
-    /** J14, J15: Me, to pay, the order, cancel with a reason; then buy it again into the cart. */
+    /** J14, J15: Me, all orders, the order, cancel with a reason; then buy it again into the cart. */
     @Test
     public void myOrderIsCancelledAndBoughtAgain() throws IOException {
         order(1);
-        Activity detail = detailOf(R.id.itvWaitPay);
+        Activity detail = detailOf(R.id.tvCheckAllOrder);
         tap(detail, R.id.btnCancelOrder);
         Dialog reasons = dialogWith(R.id.tvConfirm);
         tap(row(reasons, R.id.rvRecyclerView, 0), R.id.itemContainer);
@@ -232,6 +234,25 @@ public class CartAndOrderJobsTest {
         tap(ShadowDialog.getLatestDialog(), R.id.btnConfirm);
         until(() -> text(detail, R.id.tvOrderStatus).equals("申请取消"));
         assertEquals(4, st.photoOrders.get(0).status);
+    }
+
+    /** J18: a photo order made into an order shows under 已转单, and its detail reads so and offers no cancel. */
+    @Test
+    public void transferredPhotoOrderReadsSo() {
+        State.PhotoOrder photo = new State.PhotoOrder();
+        photo.id = 1;
+        photo.userid = 2;
+        photo.status = 1;
+        photo.ordersno = "PZ1";
+        st.photoOrders.add(photo);
+        AppDriver.loginAs(2);
+        Activity list = AppDriver.start(PhotoOrderListActivity.newIntent(AppDriver.launch()));
+        ((ViewPager) list.findViewById(R.id.vpContainer)).setCurrentItem(2);
+        tap(row(list, R.id.recyclerView, 0), R.id.itemContainer);
+        Activity detail = AppDriver.next(list);
+        until(() -> detail.findViewById(R.id.tvOrderStatus) != null);
+        assertEquals("已转单", text(detail, R.id.tvOrderStatus));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnCancelOrder).getVisibility());
     }
 
     /** J18: submitting with no photo asks for one. */

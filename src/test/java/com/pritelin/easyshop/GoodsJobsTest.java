@@ -1,6 +1,7 @@
 package com.pritelin.easyshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,14 +79,16 @@ public class GoodsJobsTest {
         assertNull(Hawk.get("KeyWord"));
     }
 
-    /** J6: the detail shows the goods, its price range and cart count, and the spec picked in the dialog. */
+    /**
+     * J6: the detail shows the goods, its price range and cart count, and the spec picked in the dialog; a spec's
+     * own offer price shows as the order charges it; stopped goods can be neither added nor bought.
+     */
     @Test
     public void detailShowsTheGoodsAndThePickedSpec() {
         AppDriver.loginAs(2);
-        Activity result = search(AppDriver.launch(), "客厅地砖");
-        row(result, R.id.rvGoods, 0).findViewById(R.id.rlContent).performClick();
-        Activity detail = AppDriver.next(result);
-        AppDriver.waitUntil(() -> text(detail, R.id.tvName).equals("东鹏 抛釉砖 客厅地砖"));
+        Activity main = AppDriver.launch();
+        Activity detail = detail(search(main, "客厅地砖"));
+        assertEquals("东鹏 抛釉砖 客厅地砖", text(detail, R.id.tvName));
         assertEquals("￥38.00-64.00", text(detail, R.id.tvPrice));
         ViewPager pictures = (ViewPager) ((ViewGroup) detail.findViewById(R.id.bgaBanner)).getChildAt(0);
         assertEquals(1 + server.state().goods(1001).skus.size(), pictures.getAdapter().getCount());
@@ -100,6 +103,15 @@ public class GoodsJobsTest {
         assertEquals("￥64.00", text(detail, R.id.tvPrice));
         detail.findViewById(R.id.tvFreightDesc).performClick();
         assertEquals("配送收费规则", AppDriver.started(detail).getStringExtra("title"));
+        Activity shower = detail(search(main, "花洒"));
+        shower.findViewById(R.id.llSpec).performClick();
+        View showerSpecs = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        byText(showerSpecs, "增压款").performClick();
+        showerSpecs.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("￥799.00", text(shower, R.id.tvOfferPrice));
+        Activity stopped = detail(search(main, "排水管"));
+        assertFalse(stopped.findViewById(R.id.btnAddShopCart).isEnabled());
+        assertFalse(stopped.findViewById(R.id.btnBuyNow).isEnabled());
     }
 
     /** J7: home "check all" lists the spend-and-save brands; a brand shows its rules and its goods by class. */
@@ -205,6 +217,14 @@ public class GoodsJobsTest {
         Activity result = AppDriver.next(search);
         AppDriver.waitUntil(() -> shownIds(result, R.id.rvGoods).size() > 0);
         return result;
+    }
+
+    /** The detail of a result list's first goods, loaded. */
+    private static Activity detail(Activity result) {
+        row(result, R.id.rvGoods, 0).findViewById(R.id.rlContent).performClick();
+        Activity detail = AppDriver.next(result);
+        AppDriver.waitUntil(() -> text(detail, R.id.tvName).length() > 0);
+        return detail;
     }
 
     /** The screen a home menu entry opens, with its goods list loaded. */

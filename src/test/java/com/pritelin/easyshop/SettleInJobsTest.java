@@ -54,7 +54,10 @@ public class SettleInJobsTest {
         AppDriver.settle();
     }
 
-    /** J35: 附近好店 lists the approved stores nearest to the device first; a store's page shows its goods and dials it. */
+    /**
+     * J35: 附近好店 lists the approved stores nearest to the device first; a store's page shows its goods and dials
+     * it; a store type lists that type's stores only.
+     */
     @Test
     public void nearbyStoresStartWithTheNearestAndItsPageDialsIt() {
         Activity main = AppDriver.launch();
@@ -74,6 +77,15 @@ public class SettleInJobsTest {
         tap(detail, "拨打电话");
         tap(ShadowDialog.getLatestDialog(), "确定");
         assertEquals("tel:" + nearest.shopMobile, AppDriver.started(detail).getDataString());
+        openPopup(list.findViewById(R.id.tvType));
+        tap(popup(), "五金店");
+        List<String> hardware = new ArrayList<>();
+        synchronized (server.state()) {
+            server.state().stores.stream().filter(s -> s.shopTypeId == 2 && s.examineState == 2).forEach(s -> hardware.add(s.storeName));
+        }
+        RecyclerView rows = list.findViewById(R.id.rvStores);
+        AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() == hardware.size());
+        assertEquals(hardware.get(0), text(list, R.id.tvName));
     }
 
     /** J36: the owner of a rejected store sees why, edits it from its page, and it goes back to review. */
@@ -143,7 +155,7 @@ public class SettleInJobsTest {
         assertEquals("工种：水电工", text(detail, R.id.tvType));
     }
 
-    /** J38: a customer reads the agreement, fills the worker form and agrees; the listing waits for review. */
+    /** J38: a customer reads the agreement, fills the worker form and agrees; the listing waits for review, then is edited. */
     @Test
     public void workerRegistersAfterAgreeing() {
         Activity form = workerForm();
@@ -160,7 +172,13 @@ public class SettleInJobsTest {
             assertEquals("南城街道,东城街道", worker.serviceScope);
             assertEquals(0, worker.examineState);
             assertEquals(worker.id, server.state().user(3).porterId);
+            worker.examineState = 2;
         }
+        Activity approved = AppDriver.start(detail.getIntent());
+        AppDriver.waitUntil(() -> find(root(approved), "编辑信息") != null);
+        tap(approved, "编辑信息");
+        Activity edit = AppDriver.next(approved);
+        AppDriver.waitUntil(() -> "陈美玲".equals(text(edit, R.id.etName)));
     }
 
     /** J38: without agreeing nothing is sent. */

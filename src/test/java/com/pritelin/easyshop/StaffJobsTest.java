@@ -1,6 +1,7 @@
 package com.pritelin.easyshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -299,7 +300,10 @@ public class StaffJobsTest {
         return records;
     }
 
-    /** The price report of the classify tab's first goods, spec 600x600mm 亮光 chosen. */
+    /**
+     * The price report of the classify tab's first goods, spec 600x600mm 亮光 chosen; on the goods' detail staff
+     * see the spec's market price in yuan and may add it to a cart but not buy it now.
+     */
     private Activity reportScreen() {
         ((MainActivity) staffMe()).showPage(1);
         RecyclerView goods = main.findViewById(R.id.rvGoods);
@@ -307,6 +311,11 @@ public class StaffJobsTest {
         goods.getChildAt(0).findViewById(R.id.itemContainer).performClick();
         Activity detail = next(main);
         AppDriver.waitUntil(() -> detail.findViewById(R.id.tvName) != null && text(detail, R.id.tvName).length() > 0);
+        detail.findViewById(R.id.llSpec).performClick();
+        pickSpec();
+        assertEquals("38元", text(detail, R.id.tvMarketPrice));
+        assertTrue(detail.findViewById(R.id.btnAddShopCart).isEnabled());
+        assertFalse(detail.findViewById(R.id.btnBuyNow).isEnabled());
         Activity report = open(detail, R.id.btnPriceFeedBack);
         report.findViewById(R.id.btnChooseSku).performClick();
         pickSpec();

@@ -531,7 +531,11 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
                 EventBus.getDefault().post(new Event<>(131073));
                 break;
             case R.id.tvCheckAllOrder:
-
+                if (App.getApp().certificationIs()) {
+                    NavigationUtil.navigationCertificationInfoDialog(mContext);
+                } else {
+                    NavigationUtil.navigationOrderListActivity(mContext, 0);
+                }
                 break;
             default:
                 break;

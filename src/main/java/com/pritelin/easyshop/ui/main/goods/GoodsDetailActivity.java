@@ -168,6 +168,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
             covertGoodsInfo();
             covertHolderClick();
             covertSku();
+            coverSaleState();
         } else {
             TS.show("此商品为无效商品，3秒后退出");
             // Invalid goods close the screen after a 2000 ms delay, posted on the container's

@@ -218,8 +218,8 @@ public class SettleInStoreListActivity extends BaseMvpActivity<SettleInStoreList
         data.add(0,new StoreTypeEntity("全部门店"));
         storeTypePopup = new StringListPopup<StoreTypeEntity>(mContext, data, item -> {
             // Selection by label text: any label containing "全部门店" maps to type 0, otherwise the
-            // entity's own type is sent.
-            mParams.settlementType = item.labelName().contains("全部门店")?0:item.settlementType;
+            // entity's own type id is sent.
+            mParams.shopTypeId = item.labelName().contains("全部门店")?0:item.id;
             mParams.page = 1;
             tvType.setText(item.labelName());
             presenter.queryStoreList();
