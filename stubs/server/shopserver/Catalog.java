@@ -288,7 +288,7 @@ final class Catalog {
     JsonObject skuJson(State.Goods g, State.Sku s) {
         long unit = unitPrice(s);
         return obj("id", s.id, "goodsid", g.id, "specificationvalue", s.value.replace(',', ' '),
-                "specificationvalueids", s.valueIds, "marketPrice", java.math.BigDecimal.valueOf(s.saleprice, 2).stripTrailingZeros().toPlainString(), "saleprice", s.saleprice,
+                "specificationvalueids", s.valueIds, "marketPrice", Orders.yuan(s.saleprice), "saleprice", s.saleprice,
                 "preferentialprice", s.preferentialprice, "ispreferential", s.ispreferential, "aboutpic", s.picture,
                 "isdefault", s.isdefault, "isdelete", 0, "stock", s.stock, "inventoryAmount", s.stock, "unit", g.unit,
                 "minPrice", unit, "minPriceNum", 0, "limitMinPrice", 0, "radius", 0, "isDecrease", 0, "preNumber", 0,
