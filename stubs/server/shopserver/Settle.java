@@ -215,8 +215,8 @@ final class Settle {
                 "introduce", w.introduce, "isTeam", w.isTeam, "teamSize", w.teamSize, "usersId", w.usersId,
                 "nativePlaceProvince", w.nativePlaceProvince, "nativePlaceCity", w.nativePlaceCity,
                 "permanentAddress", w.permanentAddress, "certificatesPicture", w.certificatesPicture,
-                "certificatesPictureList", Staff.picturePaths(st, w.certificatesPicture), "siteType", "",
-                "isVisit", 1, "acceptMeasurement", "是", "nextCheckId", "", "recordList", recordsJson(w.records));
+                "certificatesPictureList", Staff.picturePaths(st, w.certificatesPicture), "siteType", w.siteType,
+                "isVisit", w.isVisit, "acceptMeasurement", w.acceptMeasurement, "nextCheckId", "", "recordList", recordsJson(w.records));
     }
 
     private void workerFields(ShopServer.Req r, State.Worker w) {
@@ -227,6 +227,18 @@ final class Settle {
         w.age = r.integer("age");
         w.isTeam = r.integer("isTeam");
         w.teamSize = w.isTeam == 1 ? Math.max(1, r.intOr("teamSize", 1)) : 1;
+        w.servicePrice = Math.round(r.dblOr("servicePrice", w.servicePrice));
+        w.serviceTime = r.opt("serviceTime", w.serviceTime);
+        w.serviceVillage = r.opt("serviceVillage", w.serviceVillage);
+        w.permanentAddress = r.opt("permanentAddress", w.permanentAddress);
+        w.nativePlaceProvince = r.opt("nativePlaceProvince", w.nativePlaceProvince);
+        w.nativePlaceCity = r.opt("nativePlaceCity", w.nativePlaceCity);
+        w.workingYears = r.opt("workingYears", w.workingYears);
+        w.acceptMeasurement = r.opt("acceptMeasurement", w.acceptMeasurement);
+        w.siteType = r.opt("siteType", w.siteType);
+        w.isVisit = r.intOr("isVisit", w.isVisit);
+        String certificates = r.opt("certificatesPicture");
+        if (certificates != null) w.certificatesPicture = keepPictures(certificates, w.certificatesPicture);
     }
 
     private Object saveWorker(ShopServer.Req r, State.Worker w) {

@@ -259,9 +259,10 @@ public final class State {
     }
 
     public static final class Worker {
-        public int id, usersId, porterTypeId, age, isTeam, teamSize, isShow = 1, examineState = 2;
+        public int id, usersId, porterTypeId, age, isTeam, teamSize, isShow = 1, examineState = 2, isVisit;
         public long servicePrice;
         public String porterName, porterMobile, serviceScope, headportrait = "", introduce, certificatesPicture;
+        public String acceptMeasurement = "", siteType = "";
         public String workingYears, serviceTime, serviceVillage, nativePlaceProvince, nativePlaceCity, permanentAddress;
         public String applicationNo, createTime;
         public List<AuditRecord> records = new ArrayList<>();

@@ -155,10 +155,17 @@ public class SettleInJobsTest {
         assertEquals("工种：水电工", text(detail, R.id.tvType));
     }
 
-    /** J38: a customer reads the agreement, fills the worker form and agrees; the listing waits for review, then is edited. */
+    /**
+     * J38: a customer reads the agreement, fills the worker form with a certificate and agrees; the listing shows what
+     * was entered and waits for review, then is edited.
+     */
     @Test
-    public void workerRegistersAfterAgreeing() {
+    public void workerRegistersAfterAgreeing() throws Exception {
         Activity form = workerForm();
+        ((TextView) form.findViewById(R.id.etWorkYear)).setText("8年");
+        click(form.findViewById(R.id.tvHomeTown));
+        tap(popup(), "确定");
+        pickCertificate(form, form.findViewById(R.id.rcCertificate));
         tap(form, "《工人入驻协议》");
         AppDriver.waitUntil(() -> find(root(ShadowDialog.getLatestDialog()), "工人入驻协议") != null);
         tap(ShadowDialog.getLatestDialog(), "确定");
@@ -167,6 +174,8 @@ public class SettleInJobsTest {
         Activity detail = AppDriver.next(form);
         AppDriver.waitUntil(() -> "陈美玲".equals(text(detail, R.id.tvName)));
         assertEquals("您的申请正在审核中，请耐心等待!", text(detail, R.id.tvAuditStatus));
+        assertEquals("籍贯：广东省东莞市", text(detail, R.id.tvHomeTown));
+        assertEquals("工作年限：8年", text(detail, R.id.tvWorkYears));
         synchronized (server.state()) {
             State.Worker worker = server.state().workers.stream().filter(w -> w.usersId == 3).findFirst().get();
             assertEquals("南城街道,东城街道", worker.serviceScope);
@@ -179,6 +188,15 @@ public class SettleInJobsTest {
         tap(approved, "编辑信息");
         Activity edit = AppDriver.next(approved);
         AppDriver.waitUntil(() -> "陈美玲".equals(text(edit, R.id.etName)));
+        assertEquals(2, ((RecyclerView) edit.findViewById(R.id.rcCertificate)).getAdapter().getItemCount());
+        ((TextView) edit.findViewById(R.id.etWorkYear)).setText("9年");
+        tap(edit, "确认修改");
+        Activity edited = AppDriver.next(edit);
+        AppDriver.waitUntil(() -> "工作年限：9年".equals(text(edited, R.id.tvWorkYears)));
+        synchronized (server.state()) {
+            String certificate = server.state().workers.stream().filter(w -> w.usersId == 3).findFirst().get().certificatesPicture;
+            assertNotNull(server.state().uploads.get(certificate));
+        }
     }
 
     /** J38: without agreeing nothing is sent. */
@@ -213,17 +231,7 @@ public class SettleInJobsTest {
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("receivername", "东城中路1号").putExtra("address", "广东省东莞市东城街道")
                         .putExtra("latitude", "23.04").putExtra("longitude", "113.77"));
-        click(((RecyclerView) store.findViewById(R.id.rcCertificate)).getChildAt(0));
-        tap(ShadowDialog.getLatestDialog(), "相册");
-        File photo = File.createTempFile("store", ".png");
-        Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(photo.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(picked));
-        AppDriver.waitUntil(() -> ((RecyclerView) store.findViewById(R.id.rcCertificate)).getAdapter().getItemCount() == 2);
+        pickCertificate(host, store.findViewById(R.id.rcCertificate));
         tap(store, "提交");
         AppDriver.waitUntil(() -> store.findViewById(R.id.llAlreadySettleIn).getVisibility() == View.VISIBLE);
         synchronized (server.state()) {
@@ -233,6 +241,21 @@ public class SettleInJobsTest {
             assertEquals(0, applied.examineState);
             assertNotNull(server.state().uploads.get(applied.certificatesPicture));
         }
+    }
+
+    /** Picks a photo from the album into the certificate list, and waits until it is uploaded. */
+    private static void pickCertificate(Activity host, RecyclerView certificates) throws Exception {
+        click(certificates.getChildAt(0));
+        tap(ShadowDialog.getLatestDialog(), "相册");
+        File photo = File.createTempFile("certificate", ".png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(picked));
+        AppDriver.waitUntil(() -> certificates.getAdapter().getItemCount() == 2);
     }
 
     /** Me → 我的工人 → 去入驻 as customer 3, with type, name, phone, age and two service areas filled in. */
@@ -245,7 +268,7 @@ public class SettleInJobsTest {
         // the work types have come when the loading dialog closes
         AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         openPopup(form.findViewById(R.id.tvWorkerType));
-        wheel(3);
+        wheel(1);
         ((TextView) form.findViewById(R.id.etName)).setText("陈美玲");
         ((TextView) form.findViewById(R.id.etPhone)).setText("13800000003");
         ((TextView) form.findViewById(R.id.etAge)).setText("35");

@@ -33,6 +33,7 @@ public class WorkerSettleInModel extends WorkerListModel implements WorkerSettle
             httpParamsUtil.putUserId();
             urlString = ApiConfig.API_WORKER_SETTLE_IN;
         }
+        putProfile(httpParamsUtil, settleInParams);
 
         HttpParams httpParams = httpParamsUtil.putValue("porterTypeId", settleInParams.porterTypeId)
                 .putValue("porterName", settleInParams.mName)
@@ -63,7 +64,7 @@ public class WorkerSettleInModel extends WorkerListModel implements WorkerSettle
     @Override
     public void workerEditInfo(PagingParams params, LoadingDialogCallback<LzyResponse<Void>> callback) {
         WorkerSettleInParams settleInParams = (WorkerSettleInParams)params;
-        HttpParams httpParams = new HttpParamsUtil()
+        HttpParams httpParams = putProfile(new HttpParamsUtil(), settleInParams)
                 .putValue("id", settleInParams.id)
                 .putValue("serviceScope", settleInParams.getStringRange())
                 .putWithoutEmptyValue("headportrait", settleInParams.mHeadPortrait)
@@ -73,6 +74,23 @@ public class WorkerSettleInModel extends WorkerListModel implements WorkerSettle
                 .putValue("teamSize", settleInParams.teamSize)
                 .get();
         OkGo.<LzyResponse<Void>>post(ApiConfig.API_WORKER_EDIT_INFO).params(httpParams).execute(callback);
+    }
+
+    /**
+     * 服务与证书资料，入驻和修改都带上，字段名与工人详情返回的一致
+     */
+    private HttpParamsUtil putProfile(HttpParamsUtil httpParamsUtil, WorkerSettleInParams settleInParams) {
+        return httpParamsUtil.putValue("servicePrice", settleInParams.mPrice)
+                .putWithoutEmptyValue("serviceTime", settleInParams.mServiceTime)
+                .putWithoutEmptyValue("serviceVillage", settleInParams.mServiceVillage)
+                .putWithoutEmptyValue("permanentAddress", settleInParams.permanentAddress)
+                .putWithoutEmptyValue("nativePlaceProvince", settleInParams.nativePlaceProvince)
+                .putWithoutEmptyValue("nativePlaceCity", settleInParams.nativePlaceCity)
+                .putWithoutEmptyValue("workingYears", settleInParams.workingYears)
+                .putWithoutEmptyValue("acceptMeasurement", settleInParams.acceptMeasurement)
+                .putWithoutEmptyValue("siteType", settleInParams.siteType)
+                .putValue("isVisit", settleInParams.isVisit)
+                .putWithoutEmptyValue("certificatesPicture", settleInParams.mUploadPhotoUrl);
     }
 
     @Override
