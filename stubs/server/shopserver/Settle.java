@@ -93,8 +93,12 @@ final class Settle {
         return u;
     }
 
-    /** Pictures by name; a form being edited sends back the names of the pictures the entry has, which keep their paths. */
+    /**
+     * Pictures by name; a form being edited sends back the names of the pictures the entry has, which keep their paths.
+     * Pictures that are not sent leave the entry's as they were.
+     */
     private String keepPictures(String names, String had) {
+        if (names == null) return had;
         List<String> kept = Staff.picturePaths(st, had), out = new java.util.ArrayList<>();
         for (String path : Staff.picturePaths(st, names)) {
             String name = path.substring(path.lastIndexOf('/') + 1);
@@ -221,8 +225,7 @@ final class Settle {
 
     private void workerFields(ShopServer.Req r, State.Worker w) {
         w.serviceScope = r.str("serviceScope");
-        String head = r.opt("headportrait");
-        if (head != null) w.headportrait = keepPictures(head, w.headportrait);
+        w.headportrait = keepPictures(r.opt("headportrait"), w.headportrait);
         w.introduce = r.opt("introduce", w.introduce);
         w.age = r.integer("age");
         w.isTeam = r.integer("isTeam");
@@ -237,8 +240,7 @@ final class Settle {
         w.acceptMeasurement = r.opt("acceptMeasurement", w.acceptMeasurement);
         w.siteType = r.opt("siteType", w.siteType);
         w.isVisit = r.intOr("isVisit", w.isVisit);
-        String certificates = r.opt("certificatesPicture");
-        if (certificates != null) w.certificatesPicture = keepPictures(certificates, w.certificatesPicture);
+        w.certificatesPicture = keepPictures(r.opt("certificatesPicture"), w.certificatesPicture);
     }
 
     private Object saveWorker(ShopServer.Req r, State.Worker w) {
