@@ -176,8 +176,9 @@ public class SettleInJobsTest {
         assertEquals("您的申请正在审核中，请耐心等待!", text(detail, R.id.tvAuditStatus));
         assertEquals("籍贯：广东省东莞市", text(detail, R.id.tvHomeTown));
         assertEquals("工作年限：8年", text(detail, R.id.tvWorkYears));
+        State.Worker worker;
         synchronized (server.state()) {
-            State.Worker worker = server.state().workers.stream().filter(w -> w.usersId == 3).findFirst().get();
+            worker = server.state().workers.stream().filter(w -> w.usersId == 3).findFirst().get();
             assertEquals("南城街道,东城街道", worker.serviceScope);
             assertEquals(0, worker.examineState);
             assertEquals(worker.id, server.state().user(3).porterId);
@@ -194,8 +195,7 @@ public class SettleInJobsTest {
         Activity edited = AppDriver.next(edit);
         AppDriver.waitUntil(() -> "工作年限：9年".equals(text(edited, R.id.tvWorkYears)));
         synchronized (server.state()) {
-            String certificate = server.state().workers.stream().filter(w -> w.usersId == 3).findFirst().get().certificatesPicture;
-            assertNotNull(server.state().uploads.get(certificate));
+            assertNotNull(server.state().uploads.get(worker.certificatesPicture));
         }
     }
 
