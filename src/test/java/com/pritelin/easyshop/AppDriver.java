@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +42,8 @@ import shopserver.ShopServer;
  */
 public final class AppDriver {
     private static ShopServer server;
+    /** The screens started in this test; settle takes them off the app's event bus. */
+    private static final List<Activity> started = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -77,6 +83,7 @@ public final class AppDriver {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            started.add(activity);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -163,6 +170,12 @@ public final class AppDriver {
      * windows close, so no layout pass, animation or debounced click is carried into the next test.
      */
     public static void settle() {
+        // No screen is destroyed in a test, so none leaves the event bus as onDestroy would have it;
+        // left on it, every earlier test's screens would answer each later login or refresh.
+        for (Activity activity : started) {
+            leaveEventBus(activity);
+        }
+        started.clear();
         quiet();
         try {
             Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
@@ -175,6 +188,21 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         idle();
+    }
+
+    private static void leaveEventBus(Object screen) {
+        if (EventBus.getDefault().isRegistered(screen)) {
+            EventBus.getDefault().unregister(screen);
+        }
+        List<Fragment> fragments = new ArrayList<>();
+        if (screen instanceof FragmentActivity) {
+            fragments = ((FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        } else if (screen instanceof Fragment && ((Fragment) screen).isAdded()) {
+            fragments = ((Fragment) screen).getChildFragmentManager().getFragments();
+        }
+        for (Fragment fragment : fragments) {
+            leaveEventBus(fragment);
+        }
     }
 
     public static void idle() {
