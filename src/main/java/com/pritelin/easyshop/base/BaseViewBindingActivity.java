@@ -113,6 +113,15 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding>
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (regEvent() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        App.getApp().getActivityManage().removeActivity(this);
+        super.onDestroy();
+    }
+
     protected void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.cFFFFFF)     //状态栏颜色
