@@ -23,6 +23,14 @@ public abstract class BaseViewBindingMvpActivity <VB extends ViewBinding, P exte
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取当前的Context
      * @return
