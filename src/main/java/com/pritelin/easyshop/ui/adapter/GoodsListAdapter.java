@@ -33,9 +33,11 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean, CommonView
         //定制商品
         if (goodsInfo.isCustomized == 1) {
             flexboxLayout.addView(ViewUtils.generateFlagView("定制商品", mContext));
-            // Nothing hides tvCustomizedTime for non-customized goods, so a recycled row can keep
+            // tvCustomizedTime is hidden for non-customized goods, so a recycled row does not keep
             // it visible.
             baseViewHolder.setVisible(R.id.tvCustomizedTime, true).setText(R.id.tvCustomizedTime, "定制时长：" + goodsInfo.customizedTime + "天");
+        } else {
+            baseViewHolder.setVisible(R.id.tvCustomizedTime, false);
         }
         //是否打折商品
         if (SkuUtil.isDiscountGoods(goodsInfo.ispreferential, goodsInfo.endTime)) {
