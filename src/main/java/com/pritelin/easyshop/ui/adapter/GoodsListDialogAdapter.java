@@ -69,9 +69,11 @@ public class GoodsListDialogAdapter extends BaseQuickAdapter<GoodsInterface, Com
         //定制商品
         if (goodsInfo.isCustomized() == 1) {
             flexboxLayout.addView(ViewUtils.generateFlagView("定制商品", mContext));
-            // Like the list adapter, this never hides tvCustomizedTime, so the view can stay
-            // visible after the row is recycled.
+            // Non-customized rows hide tvCustomizedTime, so the view does not stay visible
+            // after the row is recycled.
             baseViewHolder.setVisible(R.id.tvCustomizedTime, true).setText(R.id.tvCustomizedTime, "定制时长：" + goodsInfo.customizedTime() + "天");
+        } else {
+            baseViewHolder.setGone(R.id.tvCustomizedTime, false);
         }
     }
 }
