@@ -2,6 +2,7 @@ package com.pritelin.easyshop.ui.adapter;
 
 import android.util.Log;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,11 +33,13 @@ public class MainPageOfferZoneAdapter extends BaseQuickAdapter<SpecialOfferZoneE
     protected void convert(CommonViewHolder helper, SpecialOfferZoneEntity.ListBean item) {
         ProgressBar progressBar = helper.getView(R.id.pbPercentage);
 
-        // Both times are epoch milliseconds, so the progress bar and the "sold" label share one
-        // value derived from them.
+        // The times are epoch milliseconds; the progress bar and the "sold" label share the
+        // elapsed part of the offer period.
         long endTime = DateTimeUtil.formatStringDateToLong(item.endtime);
+        long beginTime = DateTimeUtil.formatStringDateToLong(item.beginTime);
         long currentTime = new Date().getTime();
-        long percent = (currentTime / endTime) / 100;
+        long percent = endTime > beginTime
+                ? Math.max(0, Math.min(100, (currentTime - beginTime) * 100 / (endTime - beginTime))) : 0;
         Log.e("percent", percent + "");
         progressBar.setProgress((int) percent);
         helper.setImageUrl(R.id.ivCover, item.picture)
@@ -63,10 +66,17 @@ public class MainPageOfferZoneAdapter extends BaseQuickAdapter<SpecialOfferZoneE
             }
         });
 
+        TextView tvStatus = helper.getView(R.id.tvActivityStatus);
+        if (tvStatus.getTag(R.id.tvActivityStatus) == null) {
+            tvStatus.setTag(R.id.tvActivityStatus, tvStatus.getCurrentTextColor());
+        }
+
         // The countdown branch needs both times to be non-empty and the end still in the future;
         // otherwise only an ended offer changes the status text.
         if (item.endtime != null && !item.endtime.equals("") && item.beginTime != null && !item.beginTime.equals("") && DateTimeUtil.calculationTimeDifference(item.endtime) > 0) {
             String time = DateTimeUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+            helper.setGone(R.id.countDownView, true);
+            tvStatus.setTextColor((Integer) tvStatus.getTag(R.id.tvActivityStatus));
             //开始时间 <= 当前时间 <= 截止时间 说明活动正在进行中
             if (DateTimeUtil.calculationTimeDifference(item.beginTime, time) > 0 && DateTimeUtil.calculationTimeDifference(item.endtime, time) <= 0) {
                 long l = DateTimeUtil.calculationTimeDifference(item.endtime);
