@@ -32,9 +32,7 @@ public class PhotoOrderListAdapter extends BaseQuickAdapter<PhotoOrderListEntity
                 .addOnClickListener(R.id.itemContainer);
 
         // Status 2 is cancelled, so the distribution type is hidden.
-        if (item.status == 2) {
-            helper.setGone(R.id.tvDistributionType, false);
-        }
+        helper.setGone(R.id.tvDistributionType, item.status != 2);
 
         LinearLayout container = helper.getView(R.id.llGoodsCoverContainer);
         // The thumbnails are cleared before rebuilding because recycled rows still hold the
