@@ -39,10 +39,12 @@ public class PosterGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, Comm
         }
         if(item.isCustomized == 1){
             flexboxLayout.addView(ViewUtils.generateFlagView("定制商品",mContext));
-            // The time label is never hidden again here, so a recycled row can keep it visible for
+            // The time label is hidden again below, so a recycled row does not keep it visible for
             // a non-customized item.
             helper.setVisible(R.id.tvCustomizedTime,true)
                     .setText(R.id.tvCustomizedTime,"定制时长:"+item.customizedTime+"天");
+        } else {
+            helper.setVisible(R.id.tvCustomizedTime,false);
         }
     }
 }
