@@ -30,12 +30,17 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchGoodsResultEntit
         switch (type) {
             case 1:
             case 2:
-                // The member price is always shown here, even when canCheckGoodsPrice is false.
-                helper.setVipPrice(R.id.tvVipPrice, item.discountfmmoney / 100.00)
-                        .setPriceSpan(R.id.tvPrice, item.saleprice / 100.0)
-                        .setGone(R.id.ivDiscountIcon, false)
-                        .setGone(R.id.tvOriginalPrice, false)
-                        .setGone(R.id.viewVipPrice, true);
+                // The member price is shown only when canCheckGoodsPrice is true.
+                helper.setGone(R.id.ivDiscountIcon, false)
+                        .setGone(R.id.tvOriginalPrice, false);
+                if (App.getApp().canCheckGoodsPrice()) {
+                    helper.setVipPrice(R.id.tvVipPrice, item.discountfmmoney / 100.00)
+                            .setPriceSpan(R.id.tvPrice, item.saleprice / 100.0)
+                            .setGone(R.id.viewVipPrice, true);
+                } else {
+                    helper.setPriceStar(R.id.tvPrice, R.color.cE52B2B)
+                            .setGone(R.id.viewVipPrice, false);
+                }
                 break;
             case 3:
                 helper.setGone(R.id.ivDiscountIcon, true)
