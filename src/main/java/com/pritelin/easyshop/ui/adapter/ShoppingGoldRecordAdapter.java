@@ -32,8 +32,8 @@ public class ShoppingGoldRecordAdapter extends BaseQuickAdapter<ShoppinGoldRecor
     private void covertRebateType(CommonViewHolder helper, ShoppinGoldRecordEntity.PageBean.ListBean item) {
         helper.setText(R.id.tvAccount, "订单编号：" + item.orderNumber)
                 .setText(R.id.tvAmount, "下单时间：" + item.submitTime)
-                .setText(R.id.tvName, "订单金额：" + item.ordersmoney / 100)
-                .setText(R.id.tvTotalAmount, "返￥" + item.dealmoney / 100)
+                .setText(R.id.tvName, "订单金额：" + new DecimalFormat("0.00").format(item.ordersmoney / 100.0))
+                .setText(R.id.tvTotalAmount, "返￥" + new DecimalFormat("0.00").format(item.dealmoney / 100.0))
                 .setText(R.id.tvDate, item.dealtime);
 
     }
