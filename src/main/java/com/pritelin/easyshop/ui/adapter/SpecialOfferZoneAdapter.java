@@ -25,11 +25,13 @@ public class SpecialOfferZoneAdapter extends BaseQuickAdapter<SpecialOfferZoneEn
     @Override
     protected void convert(CommonViewHolder helper, SpecialOfferZoneEntity.ListBean item) {
         ProgressBar pbPercentage = helper.getView(R.id.pbPercentage);
-        // endtime as a long; the percentage below is derived from it and the current time.
+        // endtime as a long; the percentage below is derived from it, the begin time and the current time.
         long differTime = DateTimeUtil.formatStringDateToLong(item.endtime);
+        long beginMill = DateTimeUtil.formatStringDateToLong(item.beginTime);
         long mill = new Date().getTime();
         // This value also drives the "已售" label.
-        long progressValue = (mill / differTime) / 100;
+        long progressValue = differTime > beginMill
+                ? Math.max(0, Math.min(100, (mill - beginMill) * 100 / (differTime - beginMill))) : 0;
         Log.e("percent", progressValue + "");
         pbPercentage.setProgress((int) progressValue);
         helper.setImageUrl(R.id.ivCover, item.picture)
@@ -78,9 +80,9 @@ public class SpecialOfferZoneAdapter extends BaseQuickAdapter<SpecialOfferZoneEn
     public void onViewAttachedToWindow(CommonViewHolder holder) {
         int position = holder.getAdapterPosition();
         String currentDate = DateTimeUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss");
-        // Guards against a position that is past the data, such as NO_POSITION or an index made
+        // Guards against a position that is outside the data, such as NO_POSITION or an index made
         // stale by a data change.
-        if (position >= mData.size())
+        if (position < 0 || position >= mData.size())
             return;
         SpecialOfferZoneEntity.ListBean item = mData.get(position);
         // Restarts the countdown on reattach, because detach stops it and time has passed since
