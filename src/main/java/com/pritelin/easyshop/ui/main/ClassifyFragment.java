@@ -161,7 +161,9 @@ public class ClassifyFragment extends ImmersionMvpFragment<ClassifyPresenter> im
     @Override
     public void addToShopCartSuccess() {
         TS.show("加入成功");
-        mSkuDialog.dismiss();
+        if (mSkuDialog != null) {
+            mSkuDialog.dismiss();
+        }
         // Posts two events after a successful add, one for each listener that must refresh.
         EventBus.getDefault().post(new Event(131072));
         EventBus.getDefault().post(new Event(131073));
@@ -205,9 +207,8 @@ public class ClassifyFragment extends ImmersionMvpFragment<ClassifyPresenter> im
                 }
                 mTabLayout.getTitleView(position).setTypeface(Typeface.DEFAULT_BOLD);
                 mLevelOneAdapter.setNewData(response.get(position).childrenClass);
-                // Checks the top-level list, not childrenClass; an empty childrenClass still
-                // throws on get(0).
-                if (response.size() > 0) {
+                // Only queries when the chosen category has at least one subclass.
+                if (response.get(position).childrenClass.size() > 0) {
                     mSearchParams.classId = response.get(position).childrenClass.get(0).id;
                     mLevelOneAdapter.selected(response.get(position).childrenClass.get(0));
                     mSearchParams.brandId = 0;
@@ -367,6 +368,7 @@ public class ClassifyFragment extends ImmersionMvpFragment<ClassifyPresenter> im
         }
         if (response.labelList != null && response.labelList.size() > 0) {
             hvClassifyContainer.setVisibility(View.VISIBLE);
+            llLevelThreeClassify.removeAllViews();
             SearchGoodsResultEntity.LabelListBean searchBean = new SearchGoodsResultEntity.LabelListBean();
             searchBean.tag = "全部标签";
             searchBean.id = 0;
@@ -461,8 +463,7 @@ public class ClassifyFragment extends ImmersionMvpFragment<ClassifyPresenter> im
             mAddToShopCartParams.isPreferential = sku.getIspreferential();
             presenter.addToShopCart();
         });
-        // Set to null on dismiss; addToShopCartSuccess calls dismiss on it and so expects the
-        // dialog to still be open.
+        // Set to null on dismiss; addToShopCartSuccess dismisses it only if it is still open.
         mSkuDialog.setOnDismissListener(dialog -> mSkuDialog = null);
         mSkuDialog.show();
     }

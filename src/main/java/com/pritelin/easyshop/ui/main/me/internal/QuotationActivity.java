@@ -231,10 +231,10 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
                 }
                 mTabLayout.getTitleView(position).setTypeface(Typeface.DEFAULT_BOLD);
                 // Switching tab loads that tab's level-one classes and selects the first one,
-                // resetting brand, label and page so the query starts fresh. The tab must have at
-                // least one child class, or get(0) throws.
+                // resetting brand, label and page so the query starts fresh. A tab without child
+                // classes queries nothing.
                 mLevelOneAdapter.setNewData(response.get(position).childrenClass);
-                if (response.size() > 0) {
+                if (response.get(position).childrenClass.size() > 0) {
                     mSearchParams.classId = response.get(position).childrenClass.get(0).id;
                     mLevelOneAdapter.selected(response.get(position).childrenClass.get(0));
                     mSearchParams.brandId = 0;
