@@ -350,6 +350,7 @@ public class HomeFragment extends ImmersionMvpFragment<MainPagePresenter> implem
             // Both of these actions reload every section.
             case 1048577:
             case 1048583:
+                mParams.page = 1;
                 refreshData();
                 break;
             case 1048599:
