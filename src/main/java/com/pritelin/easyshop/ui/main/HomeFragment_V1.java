@@ -390,6 +390,7 @@ public class HomeFragment_V1 extends ImmersionMvpFragment<MainPagePresenter> imp
             // Both actions reload every section the same way a pull-to-refresh does.
             case 1048577:
             case 1048583:
+                mParams.page = 1;
                 refreshData();
                 break;
             default:
