@@ -285,7 +285,7 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
             tvCustomerName.setText(App.getApp().getCustomerInfo().realname);
             // Uses the same role labels as covertPosition, but switches on the logged-in user's
             // userstatus. An unlisted value leaves tvCustomerPosition unchanged.
-            switch (App.getApp().getLoginInfo().userstatus) {
+            switch (App.getApp().getLoginInfo().userstatus == null ? 0 : App.getApp().getLoginInfo().userstatus) {
                 case 1:
                     tvCustomerPosition.setText("项目经理");
                     break;
@@ -573,7 +573,7 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
         Glide.with(ivUserHead).load(entity.headportrait).into(ivUserHead);
         // Absolute http(s) avatar paths are loaded as they are. Any other value is treated as a
         // path relative to the shop API host and gets that prefix.
-        if (entity.headportrait.startsWith("https://") || entity.headportrait.startsWith("http://")){
+        if (entity.headportrait == null || entity.headportrait.startsWith("https://") || entity.headportrait.startsWith("http://")){
             Glide.with(ivUserHead).load(entity.headportrait).into(ivUserHead);
         }else{
             Glide.with(ivUserHead).load(ApiConfig.URL + entity.headportrait).into(ivUserHead);

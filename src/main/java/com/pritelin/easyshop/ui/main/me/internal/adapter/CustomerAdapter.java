@@ -27,7 +27,7 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerEntity, CommonView
 
         // The role is decided by the logged-in user's status, not the customer's. It overwrites
         // roleName for statuses 1, 2, 3, 5, 6 and 7, and any other status keeps roleName.
-        switch (App.getApp().getLoginInfo().userstatus){
+        switch (App.getApp().getLoginInfo().userstatus == null ? 0 : App.getApp().getLoginInfo().userstatus){
             case 1:helper.setText(R.id.tvPost,"项目经理");
                 break;
             case 2: helper.setText(R.id.tvPost,"装修公司");
