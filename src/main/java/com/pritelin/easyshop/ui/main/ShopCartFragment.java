@@ -198,16 +198,15 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
                     return;
                 }
 
-                // A single goods entry with isStopSale == 1 anywhere in the list blocks checkout.
-                // This holds even if that entry is not selected, since isselected is not checked
-                // in this loop.
+                // A single selected goods entry with isStopSale == 1 anywhere in the list blocks
+                // checkout. Entries that are not selected are skipped.
                 boolean flag = true;
                 List<ShopCartSectionEntity> data = mAdapter.getData();
                 for (ShopCartSectionEntity entity : data) {
                     if (entity.goodsListBeans != null) {
                         for (ShopCartEntity.ListBean.GoodsListBean bean : entity.goodsListBeans) {
                             //备货中
-                            if (bean.isStopSale == 1) {
+                            if (bean.isselected == 1 && bean.isStopSale == 1) {
                                 flag = false;
                                 TS.show("选中商品含有备货中的商品，无法结算");
                                 break;
@@ -231,8 +230,7 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
                         return;
                     }
                     // checkGoodsSelected reads mAllGoodsList. That list is null until the first
-                    // successful query, so this line depends on the login check above having
-                    // passed.
+                    // successful query, and then nothing counts as selected.
                     if (!checkGoodsSelected()) {
                         TS.show("请选择一个商品进行付款");
                         return;
@@ -457,9 +455,9 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
                     .append("%, ");
         }
 
-        // Removes only the trailing space, so the text keeps a final "%,". An empty list throws
-        // StringIndexOutOfBoundsException here, because substring receives -1.
-        String info = builder.toString().substring(0, builder.toString().length() - 1);
+        // Removes only the trailing space, so the text keeps a final "%,". An empty list gives
+        // an empty text.
+        String info = builder.toString().substring(0, Math.max(0, builder.toString().length() - 1));
         SpannableStringBuilder builder1 = DisplayUtil.formatKeyWordToYellowColor(mContext, true, info, "%");
         tvManJianFill.setText(builder1);
     }
@@ -569,6 +567,9 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
      * 判断当前选中商品状态
      */
     private boolean checkGoodsSelected() {
+        if (mAllGoodsList == null) {
+            return false;
+        }
         for (int i = 0; i < mAllGoodsList.size(); i++) {
             if (mAllGoodsList.get(i).isselected == 1) {
                 return true;
