@@ -277,7 +277,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
         /**
          * 商品规格SkuDialog显示类型 (1 规格属性） （2 没有规格属性 一般的数量选择）
          */
-        if (mGoodsDetailEntity.specTab != null && mGoodsDetailEntity.specTab.size() == 0) {
+        if (mGoodsDetailEntity.specTab == null || mGoodsDetailEntity.specTab.size() == 0) {
             showSkuDialogType = NOT_SHOW;
         } else {
             showSkuDialogType = SHOW;
