@@ -155,6 +155,7 @@ public class AddressMapActivity extends AppCompatActivity implements TencentLoca
                 // list here.
                 if (mCurrentLatLng != null && !firstInitIs) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     searchPoi(mCurrentLatLng.getLatitude(), mCurrentLatLng.getLongitude(), mPage);
                 }
                 // Cleared on every settle, so only the very first one is ignored.
@@ -285,10 +286,13 @@ public class AddressMapActivity extends AppCompatActivity implements TencentLoca
             @Override
             public void onSuccess(Response<String> response) {
                 PoiResultEntity entity = new Gson().fromJson(response.body(), PoiResultEntity.class);
+                if (entity == null || entity.getResult() == null) {
+                    return;
+                }
                 // This overwrites the city with the one from the latest reply. The item click
                 // checks it, so the check uses the city of the most recent search.
                 mCurrentCity = entity.getResult().getAddress_component().getCity();
-                Log.e("poi", entity.getResult().getPois().size() + "个个");
+                Log.e("poi", (entity.getResult().getPois() == null ? 0 : entity.getResult().getPois().size()) + "个个");
                 // Page 1 replaces the whole list. Any later page is appended after load-more is
                 // marked complete. Since mPage is a field, a camera move resets it to 1 while an
                 // older request is still in flight, and that older reply is then treated as page 1
@@ -298,10 +302,12 @@ public class AddressMapActivity extends AppCompatActivity implements TencentLoca
                     mAdapter.setNewData(entity.getResult().getPois());
                 } else {
                     mAdapter.loadMoreComplete();
-                    mAdapter.addData(entity.getResult().getPois());
+                    if (entity.getResult().getPois() != null) {
+                        mAdapter.addData(entity.getResult().getPois());
+                    }
                 }
-                // A null place list marks the end of paging, so load-more stops firing.
-                if (entity.getResult().getPois() == null) {
+                // A null or empty place list marks the end of paging, so load-more stops firing.
+                if (entity.getResult().getPois() == null || entity.getResult().getPois().isEmpty()) {
                     mAdapter.loadMoreEnd();
                 }
             }
@@ -417,7 +423,7 @@ public class AddressMapActivity extends AppCompatActivity implements TencentLoca
         // held. Otherwise nothing happens.
         if (requestCode == REQ_CODE_PERMISSION) {
             if (AndPermission.hasPermissions(this, "android.permission.ACCESS_COARSE_LOCATION",
-                    "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_BACKGROUND_LOCATION",
+                    "android.permission.READ_PHONE_STATE",
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 createGetLocation();
             }
