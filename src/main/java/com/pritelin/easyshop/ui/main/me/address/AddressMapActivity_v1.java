@@ -162,6 +162,7 @@ public class AddressMapActivity_v1 extends AppCompatActivity implements TencentL
                 // the second finished move.
                 if (mCurrentLatLng != null && !firstInitIs) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     searchPoi(mCurrentLatLng.getLatitude(), mCurrentLatLng.getLongitude(), mPage);
                 }
                 firstInitIs = false;
@@ -293,10 +294,13 @@ public class AddressMapActivity_v1 extends AppCompatActivity implements TencentL
                     @Override
                     public void onSuccess(Response<String> response) {
                         PoiResultEntity entity = new Gson().fromJson(response.body(), PoiResultEntity.class);
+                        if (entity == null || entity.getResult() == null) {
+                            return;
+                        }
                         // The current city is overwritten by every response, and the item-click
                         // city check reads this value.
                         mCurrentCity = entity.getResult().getAddress_component().getCity();
-                        Log.e("poi", entity.getResult().getPois().size() + "个个");
+                        Log.e("poi", (entity.getResult().getPois() == null ? 0 : entity.getResult().getPois().size()) + "个个");
                         // mPage, not pageIndex, decides between replacing and appending, so a
                         // page-1 reset while an older request is running also replaces the list.
                         if (mPage == 1) {
@@ -304,11 +308,13 @@ public class AddressMapActivity_v1 extends AppCompatActivity implements TencentL
                             mAdapter.setNewData(entity.getResult().getPois());
                         } else {
                             mAdapter.loadMoreComplete();
-                            mAdapter.addData(entity.getResult().getPois());
+                            if (entity.getResult().getPois() != null) {
+                                mAdapter.addData(entity.getResult().getPois());
+                            }
                         }
 
-                        // A null place list ends load-more paging.
-                        if (entity.getResult().getPois() == null) {
+                        // A null or empty place list ends load-more paging.
+                        if (entity.getResult().getPois() == null || entity.getResult().getPois().isEmpty()) {
                             mAdapter.loadMoreEnd();
                         }
                     }
@@ -432,7 +438,6 @@ public class AddressMapActivity_v1 extends AppCompatActivity implements TencentL
         if (requestCode == REQ_CODE_PERMISSION && AndPermission.hasPermissions(
                 this,
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 })) {
