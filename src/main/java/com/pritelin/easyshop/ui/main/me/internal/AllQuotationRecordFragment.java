@@ -108,8 +108,9 @@ public class AllQuotationRecordFragment extends BaseMvpFragment<QuotationRecordP
                     // Old results are cleared before the new keyword query, so results from
                     // different searches never mix.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     mParams.keyWord = textView.getText().toString();
-                    mParams.page = 0;
+                    mParams.page = 1;
                     presenter.queryQuotationRecord(true);
                     return true;
                 }
@@ -174,8 +175,8 @@ public class AllQuotationRecordFragment extends BaseMvpFragment<QuotationRecordP
         mQuotationParams.goodsList.clear();
         mQuotationParams.deleteIds.clear();
         mGoodsAdapter.notifyDataSetChanged();
-        // isShowing is checked so that dismiss is not called on a dialog that is already closed.
-        if (mDialog.isShowing()) {
+        // mDialog and isShowing are checked so that dismiss is not called on a dialog that is already closed.
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
 
