@@ -151,6 +151,7 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
                 mSearchParams.classId = 0;
                 mSearchParams.labelId = 0;
                 mSearchParams.brandId = 0;
+                mSearchParams.page = 1;
                 isFistTimeInitLabel = true;
                 presenter.queryGoods();
                 break;
@@ -240,6 +241,7 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
                     mSearchParams.brandId = 0;
                     mSearchParams.labelId = 0;
                     mSearchParams.page = 1;
+                    mSearchParams.keyword = "";
                     isFistTimeInitLabel = true;
                     presenter.queryGoods();
                 }
@@ -262,9 +264,7 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
 
     @Override
     public void searchSuccess(SearchGoodsResultEntity result) {
-        // The keyword is cleared after every result, so later class, chip or page queries run
-        // without the typed text unless search is pressed again.
-        mSearchParams.keyword = "";
+        // The keyword is kept for chip and page queries and cleared when a class or tab is picked.
         initGoodsList(result);
     }
 
@@ -433,6 +433,7 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
             mSearchParams.brandId = 0;
             mSearchParams.labelId = 0;
             mSearchParams.page = 1;
+            mSearchParams.keyword = "";
             mLevelOneAdapter.selected(bean);
             adapter.notifyDataSetChanged();
             presenter.queryGoods();
@@ -539,6 +540,7 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
         // brands.
         if (result.labelList != null && result.labelList.size() > 0) {
             hvClassifyContainer.setVisibility(View.VISIBLE);
+            llLevelThreeClassify.removeAllViews();
             SearchGoodsResultEntity.LabelListBean defaultBean = new SearchGoodsResultEntity.LabelListBean();
             defaultBean.tag = "全部标签";
             defaultBean.id = 0;
@@ -586,6 +588,7 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
                     break;
             }
             view1.setSelected(true);
+            mSearchParams.page = 1;
             presenter.queryGoods();
         });
         parent.addView(tv, lp1);
