@@ -317,7 +317,7 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
                     .setPriceSpan(R.id.tvFreight, entity.freight / 100.0)
                     .setPriceSpan(R.id.tvDeduction, entity.deduction / 100.0)
                     .setPriceSpan_1(R.id.tvBrandFillDiscount, entity.fillDiscountsMoney / 100.0)
-                    .setChecked(R.id.swUseShoppingGold, true)
+                    .setChecked(R.id.swUseShoppingGold, useShoppingGoldIs)
                     .setChecked(R.id.swUseFreightDeduction, useFreightCouponIs)
                     .setGone(R.id.llOnlinePayPrompt, false)
                     .setGone(R.id.llOfflinePayPrompt, false)
@@ -409,6 +409,7 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
             arrayList.add(new TabEntity(titles[i], iconRes[i], selectIconRes[i]));
         }
         deliveryTabLayout.setTabData(arrayList);
+        mParams.distributionType = "配送";
         deliveryTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -465,6 +466,7 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
         // With no saved receiver, receiverId stays as it was and the prompt to add an address is
         // shown instead.
         if (entity.receiverList == null || entity.receiverList.size() <= 0) {
+            mParams.receiverId = 0;
             commonViewHolder.setVisible(R.id.tvUserInfo, false)
                     .setVisible(R.id.tvAddress, false)
                     .setVisible(R.id.tvAddressPrompt, true)
@@ -634,17 +636,18 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
 
     private void covertShoppingGold() {
         // Unlike the coupon switch, this reacts to changes made in code too, and recalculates with
-        // the order's own freight even when self pickup is active.
+        // the current freight, or none when self pickup is active.
         useShoppingGoldView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             useShoppingGoldIs = isChecked;
             mParams.isUserMoney = isChecked ? 1 : 0;
-            calculateActualPrice(mOrderInfo.freight, mOrderInfo.frightDeduction);
+            boolean selfPickup = "自提".equals(mParams.distributionType);
+            calculateActualPrice(selfPickup ? 0 : freight, selfPickup ? 0 : frightDeduction);
         });
     }
 
     private void covertFreightCoupon() {
-        // This replaces the listener covertUseFreightDeduction would set, and uses the order's
-        // freight whatever tab is active.
+        // This replaces the listener covertUseFreightDeduction would set, and uses the current
+        // freight, or none when self pickup is active.
         useFreightDeduction.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //这里重置状态，会产生事件带来逻辑问题
             if (!buttonView.isPressed()) {
@@ -652,7 +655,8 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
             }
             useFreightCouponIs = isChecked;
             mParams.isUseFreight = isChecked ? 1 : 0;
-            calculateActualPrice(mOrderInfo.freight, mOrderInfo.frightDeduction);
+            boolean selfPickup = "自提".equals(mParams.distributionType);
+            calculateActualPrice(selfPickup ? 0 : freight, selfPickup ? 0 : frightDeduction);
 
         });
         calculateFreightCoupon(mOrderInfo.freight, mOrderInfo.freightCountNumber, mOrderInfo.frightDeduction);
