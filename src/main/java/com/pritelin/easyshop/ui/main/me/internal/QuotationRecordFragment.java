@@ -147,7 +147,7 @@ public class QuotationRecordFragment extends BaseMvpFragment<QuotationRecordPres
         mQuotationParams.goodsList.clear();
         mQuotationParams.deleteIds.clear();
         mGoodsAdapter.notifyDataSetChanged();
-        if (mDialog.isShowing()) mDialog.dismiss();
+        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
         mParams.page = 1;
         presenter.queryQuotationRecord(false);
     }
