@@ -243,9 +243,9 @@ public class ShareQuotationActivity extends BaseMvpActivity<ShareQuotationPresen
                     .setGone(R.id.tvNewCustomerDiscountPrompt, true)
                     .setText(R.id.tvNewCustomerDiscountPrompt, entity.couponMessage)
                     .setGone(R.id.tvShoppingGoldPrompt_1, true)
-                    .setText(R.id.tvShoppingGoldPrompt_1, "该客户的购物金" + entity.commissionMoney + "元")
+                    .setText(R.id.tvShoppingGoldPrompt_1, "该客户的购物金" + String.format("%.2f", entity.commissionMoney / 100) + "元")
                     .setGone(R.id.tvShoppingGoldPrompt_2, true)
-                    .setText(R.id.tvShoppingGoldPrompt_2, "可抵扣" + entity.deduction + "元");
+                    .setText(R.id.tvShoppingGoldPrompt_2, "可抵扣" + String.format("%.2f", entity.deduction / 100) + "元");
 
         } else {
             holder.setGone(R.id.tvNewCustomerDiscountPrompt, false)
