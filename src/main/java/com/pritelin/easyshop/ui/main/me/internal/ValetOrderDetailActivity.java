@@ -75,6 +75,7 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
     private PayMethodDialog mPayKindDialog;  //支付方式的选择
     private CommonViewHolder mPayDialogHolder;
     private GoodsListDialog mGoodsListDialog;
+    private CountDownTimer mCountDownTimer;
 
     public static Intent getIntent(Context mContext, int orderNo) {
         Intent intent = new Intent(mContext, ValetOrderDetailActivity.class);
@@ -124,6 +125,9 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
     @Override
     public void queryOrderDetailSuccess(OrderDetailEntity entity) {
         mEntity = entity;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         scrollView.removeAllViews();
         // The whole detail view is rebuilt on every reload. The old children are removed first, so
         // repeated queries after payment, cancel or the timer do not stack views in the scroll
@@ -236,8 +240,8 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     GoodsListDialogAdapter adapter = new GoodsListDialogAdapter();
                     // The adapter gets its own list, so changes it makes do not touch the entity's
-                    // list. A null goods list would fail here.
-                    ArrayList<OrderDetailEntity.GoodsListBean> list = new ArrayList<OrderDetailEntity.GoodsListBean>(goods);
+                    // list. A null goods list gives an empty list.
+                    ArrayList<OrderDetailEntity.GoodsListBean> list = goods == null ? new ArrayList<OrderDetailEntity.GoodsListBean>() : new ArrayList<OrderDetailEntity.GoodsListBean>(goods);
                     recyclerView.setAdapter(adapter);
                     adapter.setNewData(list);
 
@@ -373,6 +377,14 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
         }, R.id.btnPayNow, R.id.btnServiceHotLine, R.id.btnConfirmReceipt, R.id.btnCancelOrder, R.id.btnBuyAgain, R.id.btnContractCustomer);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //订单编号
     @Override
     public int provideOrderId() {
@@ -477,9 +489,12 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
         Log.e("时间戳", DateTimeUtil.getStringTime(deadline, "yyyy-MM-dd HH:mm:ss"));
         long time1 = new Date().getTime();
         Log.e("时间戳1", DateTimeUtil.getStringTime(time1, "yyyy-MM-dd HH:mm:ss"));
-        // The timer counts down from now to the deadline and ticks once per second; if the
-        // deadline has already passed the span is zero or negative, so no tick runs and onFinish
-        // fires, which reloads the order.
+        // The timer counts down from now to the deadline and ticks once per second; onFinish
+        // reloads the order. If the deadline has already passed, no timer is started.
+        if (deadline <= time1) {
+            holder.setText(R.id.tvCountDownTime, "0:0:0");
+            return;
+        }
         CountDownTimer timer = new CountDownTimer(deadline - time1, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -503,6 +518,7 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
             }
         };
         timer.start();
+        mCountDownTimer = timer;
     }
 
     /**
