@@ -218,6 +218,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The requested page failed; it may be requested again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There are no more pages. */
     public void loadMoreEnd() {
         mLoading = false;

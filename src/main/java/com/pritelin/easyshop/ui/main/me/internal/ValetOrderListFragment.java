@@ -104,6 +104,10 @@ public class ValetOrderListFragment extends LazyLoadMvpFragment<ValetOrderListPr
     @Override
     public void getOrderListFail() {
         swipeRefreshLayout.setRefreshing(false);
+        if (mParams.page > 1) {
+            mParams.page -= 1;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
