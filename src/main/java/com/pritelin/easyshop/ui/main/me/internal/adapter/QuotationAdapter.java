@@ -47,9 +47,11 @@ public class QuotationAdapter extends BaseQuickAdapter<QuotationDetailEntity.Quo
         }
         if (item.isCustomized == 1) {
             flexboxLayout.addView(ViewUtils.generateFlagView("定制商品", mContext));
-            // tvCustomizedTime is never hidden for items that are not customized, so a recycled
-            // view can still show it.
+            // tvCustomizedTime is hidden for items that are not customized, so a recycled
+            // view does not keep showing it.
             helper.setVisible(R.id.tvCustomizedTime, true).setText(R.id.tvCustomizedTime, "定制时长：" + item.customizedTime + "天");
+        } else {
+            helper.setVisible(R.id.tvCustomizedTime, false);
         }
 
         Counter counter = helper.getView(R.id.counterView);
