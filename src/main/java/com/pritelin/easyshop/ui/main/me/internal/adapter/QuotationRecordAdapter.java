@@ -47,6 +47,7 @@ public class QuotationRecordAdapter extends BaseQuickAdapter<QuotationRecordEnti
         CheckBox checkBox = (CheckBox) helper.getView(R.id.checked);
         // The checked state is set before the listener is attached. Otherwise the listener left
         // over from a recycled view would change the previous item's check.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.check);
         if (mergeState) {
             checkBox.setVisibility(View.VISIBLE);
