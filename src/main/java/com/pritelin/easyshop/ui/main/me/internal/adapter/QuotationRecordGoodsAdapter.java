@@ -50,12 +50,15 @@ public class QuotationRecordGoodsAdapter extends BaseQuickAdapter<QuotationDetai
             flexboxLayout.addView(ViewUtils.generateFlagView("定制商品", mContext));
             helper.setVisible(R.id.tvCustomizedTime, true)
                     .setText(R.id.tvCustomizedTime, "定制时长：" + item.customizedTime + "天");
+        } else {
+            helper.setVisible(R.id.tvCustomizedTime, false);
         }
 
         Counter counter = helper.getView(R.id.counterView);
         counter.setTag(item);
         counter.setNum(item.number);
         counter.setNumChangeListener((view, num) -> {
+            if (counter.getTag() != item) return;
             if (item.number == num) return;
             item.number = num;
             if (item.isDecrease == 1) {
