@@ -131,8 +131,9 @@ public class TransformQuotationRecordFragment extends BaseMvpFragment<QuotationR
                     // The old rows are cleared before the new keyword is queried, so results for
                     // the previous keyword never mix with the new ones.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     mParams.keyWord = v.getText().toString();
-                    mParams.page= 0;
+                    mParams.page= 1;
                     presenter.queryQuotationRecord();
                     return true; // 表示事件已处理
                 }
@@ -158,9 +159,7 @@ public class TransformQuotationRecordFragment extends BaseMvpFragment<QuotationR
 
     @Override
     public void queryQuotationRecordSuccess(QuotationRecordEntity entity) {
-        // Page 1 replaces the list and any later page appends to it. The search path resets page
-        // to 0, so its first result is appended to the list it has just cleared and does not go
-        // through setNewData.
+        // Page 1 replaces the list and any later page appends to it.
         if(mParams.page == 1){
             mAdapter.setNewData(entity.list);
         }else{
@@ -236,7 +235,7 @@ public class TransformQuotationRecordFragment extends BaseMvpFragment<QuotationR
         mQuotationParams.goodsList.clear();
         mQuotationParams.deleteIds.clear();
         mGoodsAdapter.notifyDataSetChanged();
-        if(mDialog.isShowing()){
+        if(mDialog != null && mDialog.isShowing()){
             mDialog.dismiss();
         }
 

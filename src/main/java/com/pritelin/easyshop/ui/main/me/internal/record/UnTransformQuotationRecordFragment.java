@@ -122,8 +122,9 @@ public class UnTransformQuotationRecordFragment extends BaseMvpFragment<Quotatio
                     // A new search drops the shown rows and resets the page, so results for the
                     // new keyword do not mix with the old ones.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                     mParams.keyWord = v.getText().toString();
-                    mParams.page = 0;
+                    mParams.page = 1;
                     presenter.queryQuotationRecord();
                     return true;
                 } else {
@@ -218,7 +219,7 @@ public class UnTransformQuotationRecordFragment extends BaseMvpFragment<Quotatio
         mQuotationParams.goodsList.clear();
         mQuotationParams.deleteIds.clear();
         mGoodsAdapter.notifyDataSetChanged();
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
         mParams.page = 1;
