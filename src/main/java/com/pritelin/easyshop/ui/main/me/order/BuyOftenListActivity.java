@@ -105,6 +105,7 @@ public class BuyOftenListActivity extends BaseMvpActivity<BuyOftenListContractPr
             GoodsListEntity.ListBean bean = mAdapter.getData().get(position);
             mAddToShopCartParams.goodsInfo = bean;
             mAddToShopCartParams.goodsId = bean.id;
+            mAddToShopCartParams.specificationId = 0;
             presenter.queryGoodsSpec(bean.id);
         });
 
@@ -146,6 +147,7 @@ public class BuyOftenListActivity extends BaseMvpActivity<BuyOftenListContractPr
                 setAllClassifyTabUnSelect();
                 v.setSelected(true);
                 mParams.classId = id;
+                mParams.page = 1;
                 presenter.queryBuyOftenGoodsList();
             });
 
@@ -155,6 +157,7 @@ public class BuyOftenListActivity extends BaseMvpActivity<BuyOftenListContractPr
 
     @OnClick({  R.id.tvOftenFilter, R.id.tvRecentFilter})
     public void onViewClicked(View view) {
+        mParams.page = 1;
         switch (view.getId()) {
             case R.id.tvOftenFilter:
                 setOftenFilter((TextView) view);
@@ -210,7 +213,9 @@ public class BuyOftenListActivity extends BaseMvpActivity<BuyOftenListContractPr
         TS.show("加入成功");
         // The dialog is dismissed after success, which also clears the reference through the
         // dismiss listener.
-        mSpecDialog.dismiss();
+        if (mSpecDialog != null) {
+            mSpecDialog.dismiss();
+        }
         // 发送加入购物车后的事件
         EventBus.getDefault().post(new Event<>(131072));
         EventBus.getDefault().post(new Event<>(131073));
@@ -344,6 +349,7 @@ public class BuyOftenListActivity extends BaseMvpActivity<BuyOftenListContractPr
                 // because the loop variable i cannot be captured; it relies on rows being added in
                 // specTab order and never reordered.
                 tagValueIds[i1] = ((SpecTabBean.ListBean) data).goodsClassValueId;
+                mAddToShopCartParams.specificationId = 0;
                 for (int j = 0; j < entity.SpecValueList.size(); j++) {
                     SpecValueListBean bean1 = entity.SpecValueList.get(j);
                     // A SKU matches only when its comma-separated value ids equal the chosen ids
