@@ -234,7 +234,9 @@ public class BuyOftenListActivity_v1 extends BaseMvpActivity<BuyOftenListContrac
     @Override
     public void addToShopCartSuccess() {
         TS.show("加入成功");
-        mSkuDialog.dismiss();
+        if (mSkuDialog != null) {
+            mSkuDialog.dismiss();
+        }
         // These event codes are passed through unchanged for other subscribers of the default bus.
         EventBus.getDefault().post(new Event<>(131072));
         EventBus.getDefault().post(new Event<>(131073));
