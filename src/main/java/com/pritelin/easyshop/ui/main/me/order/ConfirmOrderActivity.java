@@ -904,7 +904,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
                 covertPayBtn(onlinePayBtn, offlinePayBtn, 3);
             } else {
                 offLinePayTip = "";
-                covertPayBtn(onlinePayBtn, offlinePayBtn, 1);
+                covertPayBtn(onlinePayBtn, offlinePayBtn, mParams.payType == 2 ? 2 : 1);
             }
         } else {
             if (arrearsInfoBean.exceedTimeStatus == 1) {
@@ -916,7 +916,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
                 covertPayBtn(onlinePayBtn, offlinePayBtn, 3);
             } else {
                 offLinePayTip = "";
-                covertPayBtn(onlinePayBtn, offlinePayBtn, 1);
+                covertPayBtn(onlinePayBtn, offlinePayBtn, mParams.payType == 2 ? 2 : 1);
             }
         }
 
@@ -985,9 +985,9 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
                 return;
             }
         }
-        // isUseFreight is rewritten from the flag at submit time, because several UI paths zero it
-        // without clearing isUseFreightDeduction.
-        if (isUseFreightDeduction) {
+        // isUseFreight is rewritten from the flag and the switch state at submit time, because
+        // several UI paths zero it without clearing isUseFreightDeduction.
+        if (isUseFreightDeduction && useFreightDeduction.isChecked()) {
             mParams.isUseFreight = 1;
         } else {
             mParams.isUseFreight = 0;
