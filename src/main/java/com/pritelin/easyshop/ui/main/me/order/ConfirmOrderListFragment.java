@@ -72,8 +72,7 @@ public class ConfirmOrderListFragment extends BaseViewBindingMvpFragment<Fragmen
         });
 
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page is advanced before the request and is not rolled back on failure, so a
-            // failed load leaves the counter one page ahead.
+            // The page is advanced before the request and is rolled back by the failure callback.
             mParams.page++;
             presenter.queryOrderList();
         }, binding.rvRecyclerView);
@@ -104,6 +103,10 @@ public class ConfirmOrderListFragment extends BaseViewBindingMvpFragment<Fragmen
     @Override
     public void getOrderListFail() {
         binding.swipeRefreshLayout.setRefreshing(false);
+        if (mParams.page > 1) {
+            mParams.page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -116,8 +119,9 @@ public class ConfirmOrderListFragment extends BaseViewBindingMvpFragment<Fragmen
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // This action code is the one posted after an order is cancelled or confirmed; it reloads
-        // the current page value, not necessarily page 1.
+        // the list from page 1.
         if (event.getAction() == 2097169) {
+            mParams.page = 1;
             presenter.queryOrderList();
         }
     }
