@@ -116,10 +116,12 @@ public class ConfirmSignOrderDetailActivity extends BaseViewBindingMvpActivity<A
             binding.goodsListView.setAdapter(goodsListAdapter);
             goodsListAdapter.setNewData(goodsList);
         }
+        binding.btnCancelOrder.setVisibility(View.GONE);
+        binding.btnConfirm.setVisibility(View.GONE);
         //  待付款 待发货
         if (orderDetailEntity.orders.orderType == 1) {
             // Only normal orders awaiting payment or shipment can be cancelled. The button is
-            // never set back to gone, so after a successful cancel and reload it stays visible.
+            // hidden first on every load, so after a reload it only shows if still allowed.
             if (orderDetailEntity.orders.orderStateStr.equals("待付款") || orderDetailEntity.orders.orderStateStr.equals("待发货")) {
                 binding.btnCancelOrder.setVisibility(View.VISIBLE);
             }
