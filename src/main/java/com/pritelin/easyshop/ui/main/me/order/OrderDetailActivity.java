@@ -179,10 +179,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     .setGone(R.id.llManJian, entity.orders.allfilldiscount != 0)
                     .setGone(R.id.llShoppingGold, entity.orders.commissiondeduction != 0)
                     .setGone(R.id.llVipDiscount, entity.orders.menberdiscount != 0)
-                    .setText(R.id.tvCoupon, "-" + entity.orders.couponsdeduction / 100 + "\u5143")
-                    .setText(R.id.tvBrandManJian, "-" + entity.orders.brandfilldiscounts / 100 + "\u5143")
+                    .setText(R.id.tvCoupon, "-" + entity.orders.couponsdeduction / 100d + "\u5143")
+                    .setText(R.id.tvBrandManJian, "-" + entity.orders.brandfilldiscounts / 100d + "\u5143")
                     .setText(R.id.tvManJian, "-" + entity.orders.allfilldiscount / 100d + "\u5143")
-                    .setText(R.id.tvShoppingGold, "-" + entity.orders.commissiondeduction / 100 + "\u5143")
+                    .setText(R.id.tvShoppingGold, "-" + entity.orders.commissiondeduction / 100d + "\u5143")
                     .setText(R.id.tvVipDiscount, "-" + entity.orders.menberdiscount / 100d + "\u5143")
                     .setText(R.id.tvOrderStatus, entity.orders.orderStateStr)
                     .setText(R.id.tvPayKind, entity.orders.payTypeStr)
@@ -622,8 +622,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     private void covertCountDown(CommonViewHolder holder) {
         holder.setGone(R.id.llCountDown, true);
         // The auto-cancel deadline is the submit time plus 24 * 60 * 60 * 1000 = 86,400,000 ms. If
-        // that moment has already passed, millisInFuture is zero or negative and the timer
-        // finishes almost at once, which triggers a detail reload.
+        // that moment has already passed, millisInFuture is zero or negative, no timer is
+        // started and the countdown shows zero.
         long targetTime = DateTimeUtil.getLongTime(mEntity.orders.submittime) + 24 * 60 * 60 * 1000;
         long time = new Date().getTime();
         long millisInFuture = targetTime - time;
@@ -632,6 +632,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // firing another query.
         if (timer != null) {
             timer.cancel();
+        }
+        if (millisInFuture <= 0) {
+            holder.setText(R.id.tvCountDownTime, "0:0:0");
+            return;
         }
         timer = new CountDownTimer(millisInFuture, 1000) {
             @Override
