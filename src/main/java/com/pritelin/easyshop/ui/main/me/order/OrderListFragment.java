@@ -73,7 +73,7 @@ public class OrderListFragment extends LazyLoadMvpFragment<OrderListPresenter> i
             presenter.queryOrderList();
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page is advanced before the request. A failed load does not roll it back.
+            // The page is advanced before the request. A failed load rolls it back.
             mParams.page++;
             presenter.queryOrderList();
         }, rvRecyclerView);
@@ -107,6 +107,10 @@ public class OrderListFragment extends LazyLoadMvpFragment<OrderListPresenter> i
     @Override
     public void getOrderListFail() {
         swipeRefreshLayout.setRefreshing(false);
+        if (mParams != null && mParams.page > 1) {
+            mParams.page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -115,7 +119,7 @@ public class OrderListFragment extends LazyLoadMvpFragment<OrderListPresenter> i
     }
 
     /**
-     * The params are created on the first lazy load. Refresh, load-more and events before that hit
+     * The params are created on the first lazy load. Refresh and load-more before that hit
      * a null mParams.
      */
     @Override
@@ -130,8 +134,9 @@ public class OrderListFragment extends LazyLoadMvpFragment<OrderListPresenter> i
     @Override
     public void onEventBus(Event event) {
         super.onEventBus(event);
-        // This action reloads with the current params.
-        if (event.getAction() == 2097169) {
+        // This action reloads from page 1 once the params exist.
+        if (event.getAction() == 2097169 && mParams != null) {
+            mParams.page = 1;
             presenter.queryOrderList();
         }
     }
