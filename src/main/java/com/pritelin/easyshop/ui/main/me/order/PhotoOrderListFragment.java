@@ -96,9 +96,10 @@ public class PhotoOrderListFragment extends LazyLoadMvpFragment<PhotoOrderListPr
 
     @Override
     public void onEventBus(Event event) {
-        // Reload after a cancel in the detail page; page is not reset, so with page above 1 the
-        // result is appended.
-        if (event.getAction() == 2097170) {
+        // Reload after a cancel in the detail page; page is reset to 1 so the result replaces the
+        // list. A tab that has not loaded yet has no params and skips it.
+        if (event.getAction() == 2097170 && mParams != null) {
+            mParams.page = 1;
             presenter.queryPhotoOrderList();
         }
     }
