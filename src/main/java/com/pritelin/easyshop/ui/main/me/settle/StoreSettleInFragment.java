@@ -241,6 +241,10 @@ public class StoreSettleInFragment extends BaseMvpFragment<StoreSettleInPresente
         mParams.businessBeginTime = entity.businessBeginTime;
         mParams.businessEndTime = entity.businessEndTime;
         mParams.shopIntroduce = entity.shopIntroduce;
+        mParams.settlementType = entity.settlementType;
+        if (mParams.settlementType != 0) {
+            presenter.queryStoreType(mParams.settlementType);
+        }
         switch (entity.settlementType) {
             case 1:
                 tvStoreType.setText(type[0]);
@@ -250,8 +254,9 @@ public class StoreSettleInFragment extends BaseMvpFragment<StoreSettleInPresente
                 break;
         }
         tvType.setText(entity.typeName);
-        // This appends to the current range list rather than replacing it. Only the single
+        // This replaces the current range list. Only the single
         // shopRegion from the detail is shown as selected, in both the tag list and the popup.
+        mParams.mRangeData.clear();
         mParams.mRangeData.add(entity.shopRegion);
         mRangeAdapter.putSelectedData(mParams.mRangeData);
         List<String> list = new ArrayList<>();
