@@ -584,8 +584,8 @@ public class WorkerSettleInFragment extends BaseMvpFragment<WorkerSettleInPresen
         // serviceScope is a comma-separated list; each piece becomes one range tag and a selected
         // entry in the popup.
         String[] rangeArr = workerDetailEntity.serviceScope.split(",");
-        // Entries are appended without clearing first, so a second detail load duplicates the
-        // tags.
+        // Earlier entries are cleared first, so a second detail load replaces the tags.
+        mParams.mRangeData.clear();
         mParams.mRangeData.addAll(Arrays.asList(rangeArr));
         rangePopup.getAdapter().putSelectedData(mParams.mRangeData);
         if (workerDetailEntity.certificatesPictureList != null) {
@@ -764,8 +764,10 @@ public class WorkerSettleInFragment extends BaseMvpFragment<WorkerSettleInPresen
                 break;
             case R.id.tvWorkerType:
                 // workerTypePopup exists only once the worker types have loaded, so a tap before
-                // that happens fails.
-                workerTypePopup.showPopupWindow();
+                // that happens is ignored.
+                if (workerTypePopup != null) {
+                    workerTypePopup.showPopupWindow();
+                }
                 break;
             case R.id.btnSelectedRange:
                 rangePopup.showPopupWindow();
