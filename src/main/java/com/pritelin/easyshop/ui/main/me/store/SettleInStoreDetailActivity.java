@@ -241,7 +241,8 @@ public class SettleInStoreDetailActivity extends BaseMvpActivity<SettleInStoreDe
                 }
                 break;
         }
-        // Goods load after every detail result, using whatever page mParams currently holds.
+        // Goods load after every detail result, starting again from the first page.
+        mParams.page = 1;
         presenter.queryStoreGoodsList();
         // The empty second list gives the banner no captions.
         bgaBanner.setData(entity.certificatesPictureList, new ArrayList<>());
