@@ -146,6 +146,7 @@ public class StoreSettleInActivity extends BaseMvpActivity<StoreSettleInPresente
     // Copies the stored record into mParams before the views are filled, because the text watchers
     // write back into mParams and must find the same values already there.
     mParams.shopTypeId = data.shopTypeId;
+    mParams.settlementType = data.settlementType;
     mParams.storeName = data.storeName;
     mParams.shopName = data.shopName;
     mParams.shopMobile = data.shopMobile;
@@ -168,6 +169,9 @@ public class StoreSettleInActivity extends BaseMvpActivity<StoreSettleInPresente
       case 2:
         tvStoreType.setText(type[1]);
         break;
+    }
+    if (mParams.settlementType != 0) {
+      presenter.queryStoreType(mParams.settlementType);
     }
     tvType.setText(data.typeName);
 
