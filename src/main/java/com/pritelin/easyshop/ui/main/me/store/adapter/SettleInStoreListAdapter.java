@@ -46,10 +46,11 @@ public class SettleInStoreListAdapter extends BaseQuickAdapter<SettleInStoreEnti
         // A null or empty picture list yields 0, and more than three pictures are cut to three.
         int count = item.certificatesPictureList == null ? 0 : Math.min(item.certificatesPictureList.size(), maxCount);
         if (count == 0) {
-            // Hidden when empty, but the else branch never restores visibility, so a recycled row
-            // stays hidden.
+            // Hidden when empty; the else branch shows it again, so a recycled row is not left
+            // hidden.
             llCover.setVisibility(View.GONE);
         } else {
+            llCover.setVisibility(View.VISIBLE);
             for (int i = 0; i < count; i++) {
                 String url = item.certificatesPictureList.get(i);
                 ImageView imageView = new ImageView(mContext);
