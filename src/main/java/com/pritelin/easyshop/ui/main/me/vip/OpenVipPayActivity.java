@@ -222,6 +222,9 @@ public class OpenVipPayActivity extends BaseMvpActivity<VipCardPresenter> implem
 
     @OnClick({R.id.llMonthCardContainer, R.id.llQuarterContainer, R.id.llYearCardContainer, R.id.btnPay})
     public void onViewClicked(View view) {
+        if (entity == null && view.getId() != R.id.btnPay) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.llMonthCardContainer:
                 setVipCardTypeSelect(llMonthCardContainer, llQuarterContainer, llYearCardContainer);
