@@ -761,10 +761,14 @@ public class WorkerSettleInActivity extends BaseMvpActivity<WorkerSettleInPresen
                 // Derived fields are filled in only after every check passes, just before the
                 // request is sent.
                 mParams.mUploadPhotoUrl = mAlbumCameraUtil.getUploadPhotoUrl();
-                // acceptMeasurement and siteType are rebuilt from the checkbox lists, which
-                // replaces any values loaded from the detail.
-                mParams.acceptMeasurement = mParams.getAcceptMeasurement();
-                mParams.siteType = mParams.getSiteType();
+                // acceptMeasurement and siteType are rebuilt from the checkbox lists; when editing
+                // an existing entry with no box checked in a group, the loaded value is kept.
+                if (mParams.id <= 0 || !mParams.measureType.isEmpty()) {
+                    mParams.acceptMeasurement = mParams.getAcceptMeasurement();
+                }
+                if (mParams.id <= 0 || !mParams.goodAtWorkType.isEmpty()) {
+                    mParams.siteType = mParams.getSiteType();
+                }
                 int state = 0;
                 if (view.getTag() != null) {
                     state = (int) view.getTag();
@@ -781,7 +785,9 @@ public class WorkerSettleInActivity extends BaseMvpActivity<WorkerSettleInPresen
                 rangePopup.showPopupWindow();
                 break;
             case R.id.tvWorkerType:
-                workerTypePopup.showPopupWindow();
+                if (workerTypePopup != null) {
+                    workerTypePopup.showPopupWindow();
+                }
                 break;
             case R.id.tvHomeTown:
                 ProvinceCityPopup provinceCityPopup = new ProvinceCityPopup(mContext, this);
