@@ -23,11 +23,11 @@ public class GlideUtil {
     }
 
     /**
-     * Also adds a leading slash, so a full URL passed in becomes "/http..." and no longer works.
+     * Adds a leading slash only to paths without a scheme; a full URL passed in is loaded as given.
      */
     public static void loadImageWithOutHost(ImageView imageView, String url) {
         if (TextUtil.isNotEmpty(url)) {
-            if (!url.startsWith("/")) {
+            if (!url.startsWith("/") && !url.contains("://")) {
                 url = "/" + url;
             }
             Glide.with(imageView).load(url).into(imageView);
