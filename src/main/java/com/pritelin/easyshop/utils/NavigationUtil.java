@@ -215,10 +215,13 @@ public class NavigationUtil {
 
     /**
      * Instance method, unlike the rest; getLaunchIntentForPackage returns null when the package
-     * has no launcher entry, and startActivity then throws.
+     * has no launcher entry, and nothing is started then.
      */
     public void showActivity(String packageName, Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
         context.startActivity(intent);
     }
 
