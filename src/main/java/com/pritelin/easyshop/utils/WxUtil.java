@@ -88,7 +88,7 @@ public class WxUtil {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id 
         req.path = "pages/main/pages/order/detail/index?orderId=" + orderId; // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW; // 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
         msgApi.sendReq(req);
     }
 
@@ -151,11 +151,13 @@ public class WxUtil {
                         Log.i(TAG, "onSuccess");
                         try {
                             JSONObject object = new JSONObject(response.body());
-                            JSONObject jsonObject = object.optJSONObject("result");
+                            JSONObject jsonObject = object.getJSONObject("result");
                             String appSecret = jsonObject.optString("appSecret");
                             getAccessToken(code, appSecret, activity);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            TS.show("微信登录失败");
+                            activity.finish();
                         }
 
 
