@@ -123,6 +123,7 @@ public class Counter extends FrameLayout implements View.OnClickListener, TextWa
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(s.toString())) {
             mNum = 0;
+            mReduceBtn.setEnabled(false);
             return;
         }
         int iNum = Integer.parseInt(s.toString());
