@@ -69,8 +69,14 @@ public class EditPriceDialog extends LDialog {
                             dismiss();
                         } else if (id == R.id.btnConfirm) {
                             // Typed yuan are turned into cents to compare with the bounds; empty
-                            // or non-numeric input throws NumberFormatException.
-                            double editPrice = Double.parseDouble(mEditPriceView.getText().toString())*100;
+                            // or non-numeric input is reported as out of range.
+                            double editPrice;
+                            try {
+                                editPrice = Double.parseDouble(mEditPriceView.getText().toString())*100;
+                            } catch (NumberFormatException e) {
+                                TS.show("超出范围");
+                                return;
+                            }
                             // Bounds are inclusive; a value equal to either bound is accepted.
                             if (editPrice < range_lower) {
                                 TS.show("超出范围");
