@@ -212,6 +212,9 @@ public class GoodsDetailSpecDialog extends LDialog {
                 int index = llSpecBox.indexOfChild(view);//获取当前规格索引
                 SpecTabBean.ListBean bean = (SpecTabBean.ListBean) data;
                 ids[index] = bean.goodsClassValueId;//保存选中规格ID
+                mParams.mCurrentSku = null;
+                mParams.specificationId = 0;
+                mParams.specificationValue = null;
                 for (int j = 0; j < mParams.goodsInfo.specValueList.size(); j++) {
                     SpecValueListBean skuBean = mParams.goodsInfo.specValueList.get(j);
                     // The id order in the comma list must follow specTab order for the arrays to
@@ -357,9 +360,9 @@ public class GoodsDetailSpecDialog extends LDialog {
         holder.setGone(R.id.ivDiscountIcon, false);
         // minPrice here holds the highest price.
         double lowPrice, minPrice;//最低价、最高价
-        // A single SKU shows the goods' own sale price; anything else, including a null list, goes
+        // A single SKU, or a null or empty list, shows the goods' own sale price; anything else goes
         // to the range branch.
-        if (mParams.goodsInfo.specValueList != null && mParams.goodsInfo.specValueList.size() == 1) {//赋值单规格默认数据
+        if (mParams.goodsInfo.specValueList == null || mParams.goodsInfo.specValueList.size() <= 1) {//赋值单规格默认数据
             lowPrice = mParams.goodsInfo.saleprice / 100d;//最低商品价格
             holder.setPriceSpan(R.id.tvPrice, lowPrice).setGone(R.id.tvOriginalPrice, false);
         } else {//多规格显示价格区间
