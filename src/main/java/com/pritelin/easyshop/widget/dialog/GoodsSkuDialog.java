@@ -65,11 +65,11 @@ public class GoodsSkuDialog extends LDialog {
         // goodsPrice() returns two values; a second value of 0.0 means a single price, otherwise
         // the pair is shown as a range.
         if (mDiaLogInterface.goodsPrice()[1] == 0.0) {
-            // Only the single-price branch divides by 100, so the range values are printed exactly
-            // as supplied.
+            // Both branches divide by 100, so single and range values are printed in the same
+            // unit.
             holder.setText(R.id.tvPrice, DisplayUtil.formatPriceSpan(getContext(), String.format(getContext().getString(R.string.format_price), mDiaLogInterface.goodsPrice()[0] / 100)));
         } else {
-            holder.setText(R.id.tvPrice, DisplayUtil.formatPriceSpan(getContext(), String.format(getContext().getString(R.string.format_price_3), mDiaLogInterface.goodsPrice()[0], mDiaLogInterface.goodsPrice()[1])));
+            holder.setText(R.id.tvPrice, DisplayUtil.formatPriceSpan(getContext(), String.format(getContext().getString(R.string.format_price_3), mDiaLogInterface.goodsPrice()[0] / 100, mDiaLogInterface.goodsPrice()[1] / 100)));
         }
         holder.setText(R.id.tvName, mDiaLogInterface.goodsName())
                 .setText(R.id.btnAddShopCart, mButtonTitle)
