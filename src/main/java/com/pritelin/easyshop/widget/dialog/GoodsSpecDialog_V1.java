@@ -185,6 +185,7 @@ public class GoodsSpecDialog_V1 extends LDialog {
                 int index = specContainer.indexOfChild(specView);
                 // Rows are added in tab order, so the child index equals the tab index.
                 specIds[index] = ((SpecTabBean.ListBean) data).goodsClassValueId;
+                mParams.specificationId = 0;
                 for (int j = 0; j < entity.SpecValueList.size(); j++) {
                     SpecValueListBean sku = entity.SpecValueList.get(j);
                     if (sku.specificationvalueids == null || sku.specificationvalueids.equals("")) {
