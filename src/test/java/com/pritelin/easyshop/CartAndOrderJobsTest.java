@@ -2,6 +2,7 @@ package com.pritelin.easyshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -168,7 +171,12 @@ public class CartAndOrderJobsTest {
     @Test
     public void myOrderIsCancelledAndBoughtAgain() throws IOException {
         order(1);
+        // past its 24 hours but still unpaid: the detail is asked for once, not again and again
+        st.orders.get(0).submittime = LocalDateTime.now().minusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         Activity detail = detailOf(R.id.tvCheckAllOrder);
+        View shown = detail.findViewById(R.id.tvOrderStatus);
+        AppDriver.quiet();
+        assertSame(shown, detail.findViewById(R.id.tvOrderStatus));
         tap(detail, R.id.btnCancelOrder);
         Dialog reasons = dialogWith(R.id.tvConfirm);
         tap(row(reasons, R.id.rvRecyclerView, 0), R.id.itemContainer);
@@ -292,6 +300,8 @@ public class CartAndOrderJobsTest {
                 + "region:'广东省东莞市虎门镇',address:'连升路1号',latitude:22.82,longitude:113.67}", State.Address.class);
         st.addresses.add(other);
         cart(1);
+        // stopped goods left unselected in the cart don't hold the order up
+        st.cartLines.add(new Gson().fromJson("{id:91,usersId:2,goodsId:4006,skuId:40061,number:1}", State.CartLine.class));
         Activity confirm = settle(main(2, true));
         tap(confirm, R.id.llChooseAddress);
         Activity addresses = AppDriver.next(confirm);
@@ -307,6 +317,9 @@ public class CartAndOrderJobsTest {
         // the screen has its answers (the arrears info redraws the pay methods)
         AppDriver.quiet();
         tap(confirm, R.id.btnOffLinePay);
+        // turning the shopping gold off asks for the arrears again; their answer keeps cash on delivery
+        tap(confirm, R.id.swUseShoppingGold);
+        AppDriver.quiet();
         tap(confirm, R.id.btnCommit);
         Activity detail = nextOf(confirm);
         until(() -> detail.findViewById(R.id.tvRemark) != null);

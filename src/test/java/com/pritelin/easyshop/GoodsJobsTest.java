@@ -58,6 +58,10 @@ public class GoodsJobsTest {
         Activity main = AppDriver.launch();
         Activity result = search(main, "瓷砖");
         assertEquals(goodsIds(g -> g.name.contains("瓷砖") || g.keyword.contains("瓷砖")), shownIds(result, R.id.rvGoods));
+        // logged out, no row shows a price, the member goods' included
+        for (int i = 0; i < shownIds(result, R.id.rvGoods).size(); i++) {
+            assertEquals("￥****", ((TextView) row(result, R.id.rvGoods, i).findViewById(R.id.tvPrice)).getText().toString());
+        }
         byText(result.findViewById(R.id.llBrands), "马可波罗").performClick();
         AppDriver.waitUntil(() -> shownIds(result, R.id.rvGoods).size() == 1);
         assertEquals(goodsIds(g -> g.brandId == 2 && g.keyword.contains("瓷砖")), shownIds(result, R.id.rvGoods));

@@ -114,11 +114,14 @@ public class SettleInJobsTest {
         Activity form = AppDriver.next(detail);
         AppDriver.waitUntil(() -> name.equals(text(form, R.id.etStoreName)));
         ((TextView) form.findViewById(R.id.etStoreName)).setText("鸿发建材二店");
+        openPopup(form.findViewById(R.id.tvType));
+        wheel(1);
         tap(form, "提交");
         AppDriver.waitUntil(form::isFinishing);
         assertEquals("修改成功，请等待审核", toast());
         synchronized (server.state()) {
             assertEquals("鸿发建材二店", store.storeName);
+            assertEquals(2, store.shopTypeId);
             assertEquals(0, store.examineState);
             assertEquals(picture, store.certificatesPicture);
         }
