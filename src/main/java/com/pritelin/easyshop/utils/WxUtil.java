@@ -12,6 +12,8 @@ import com.pritelin.easyshop.App;
 import com.pritelin.easyshop.entity.LoginEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
 import com.pritelin.easyshop.net.callback.LoadingDialogStringCallBack;
@@ -242,8 +244,8 @@ public class WxUtil {
                     public void onSuccess(Response<LzyResponse<LoginEntity>> response) {
                         Hawk.put("loginJson", new Gson().toJson(response.body().result));
                         App.getApp().setLoginInfo(response.body().result);
-                        EventBus.getDefault().post(new Event<>(1048577));
-                        EventBus.getDefault().post(new Event<>(131073));
+                        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.LOGIN_SUCCESS));
+                        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
                         if (TextUtils.isEmpty(response.body().result.mobile) || TextUtils.equals(response.body().result.mobile, "")) {
                             TS.show("您未认证身份，请先认证");
                             activity.startActivity(EditCertificationInformationActivity.newIntent(activity));

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.entity.CouponEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.ui.main.me.myassets.MyAssetsActivity;
 import com.pritelin.easyshop.utils.CommonViewHolder;
 import com.pritelin.easyshop.utils.DateTimeUtil;
@@ -98,7 +99,7 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponEntity, CommonView
                 .setClick(R.id.btnUse, v -> {
                     // Finishing the activity after posting lets whoever receives the event take
                     // the user to where the coupon can be used.
-                    EventBus.getDefault().post(new Event<>(1048594));
+                    EventBus.getDefault().post(new Event<>(UserInfoEventImpl.SHOW_MAIN_PAGE));
                     mActivity.finish();
                 });
     }

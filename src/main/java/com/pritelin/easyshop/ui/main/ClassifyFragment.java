@@ -22,6 +22,8 @@ import com.pritelin.easyshop.entity.GoodsSpecEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.entity.TabEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.params.AddToCartParams;
 import com.pritelin.easyshop.params.SearchParams;
@@ -125,8 +127,8 @@ public class ClassifyFragment extends ImmersionMvpFragment<ClassifyPresenter> im
         super.onEventBus(event);
         int action = event.getAction();
         switch (action) {
-            case 1048577:
-            case 1048583:
+            case UserInfoEventImpl.LOGIN_SUCCESS:
+            case UserInfoEventImpl.EXIT_LOGIN:
                 mGoodsAdapter.notifyDataSetChanged();
                 break;
         }
@@ -165,8 +167,8 @@ public class ClassifyFragment extends ImmersionMvpFragment<ClassifyPresenter> im
             mSkuDialog.dismiss();
         }
         // Posts two events after a successful add, one for each listener that must refresh.
-        EventBus.getDefault().post(new Event(131072));
-        EventBus.getDefault().post(new Event(131073));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
     }
 
     @Override

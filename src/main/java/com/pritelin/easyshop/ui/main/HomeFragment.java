@@ -30,6 +30,7 @@ import com.pritelin.easyshop.entity.ManJianBrandEntity;
 import com.pritelin.easyshop.entity.NewCustomerCouponEntity;
 import com.pritelin.easyshop.entity.SpecialOfferZoneEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.params.MainManJianBrandParams;
 import com.pritelin.easyshop.params.PagingParams;
 import com.pritelin.easyshop.ui.adapter.HomeFragmentAdapter;
@@ -299,7 +300,7 @@ public class HomeFragment extends ImmersionMvpFragment<MainPagePresenter> implem
             refreshLayout.finishRefresh();
         }
         // Posts an event before the coupon dialog is built and shown.
-        EventBus.getDefault().post(new Event(1048578));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.REFRESH_WALLET_INFO));
         NewCustomerCouponListAdapter adapter = new NewCustomerCouponListAdapter();
         NewCustomerCouponDialog dialog = new NewCustomerCouponDialog(mContext, Gravity.CENTER,adapter,1);
         // The adapter gets a copy, so later changes to the passed list do not reach the dialog.
@@ -348,12 +349,12 @@ public class HomeFragment extends ImmersionMvpFragment<MainPagePresenter> implem
     public void onEventBus(Event event) {
         switch (event.getAction()){
             // Both of these actions reload every section.
-            case 1048577:
-            case 1048583:
+            case UserInfoEventImpl.LOGIN_SUCCESS:
+            case UserInfoEventImpl.EXIT_LOGIN:
                 mParams.page = 1;
                 refreshData();
                 break;
-            case 1048599:
+            case UserInfoEventImpl.REFRESH_USER_INFO_SUCCESS:
                 mAdapter.notifyDataSetChanged();
                 break;
         }
@@ -403,7 +404,7 @@ public class HomeFragment extends ImmersionMvpFragment<MainPagePresenter> implem
     }
 
     private void refreshData() {
-        EventBus.getDefault().post(new Event(1048597));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.CHECK_UPDATE_APP));
         // New section objects drop the old data; the menu object is kept, so the menu survives a
         // refresh.
         bannerEntity = new MainPageBannerMultiItemEntity();

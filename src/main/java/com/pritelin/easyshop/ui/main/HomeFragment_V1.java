@@ -32,6 +32,7 @@ import com.pritelin.easyshop.entity.ManJianBrandEntity;
 import com.pritelin.easyshop.entity.NewCustomerCouponEntity;
 import com.pritelin.easyshop.entity.SpecialOfferZoneEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.params.MainManJianBrandParams;
 import com.pritelin.easyshop.params.PagingParams;
 import com.pritelin.easyshop.ui.adapter.HomeFragmentAdapter;
@@ -330,8 +331,8 @@ public class HomeFragment_V1 extends ImmersionMvpFragment<MainPagePresenter> imp
             refreshLayout.finishRefresh();
         }
 
-        // Posts event 1048578 before the coupon dialog opens.
-        EventBus.getDefault().post(new Event<>(1048578));
+        // Posts REFRESH_WALLET_INFO before the coupon dialog opens.
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.REFRESH_WALLET_INFO));
         NewCustomerCouponListAdapter adapter = new NewCustomerCouponListAdapter();
         NewCustomerCouponDialog newCustomerCouponDialog = new NewCustomerCouponDialog(mContext,
                 Gravity.CENTER, adapter, 1);
@@ -388,8 +389,8 @@ public class HomeFragment_V1 extends ImmersionMvpFragment<MainPagePresenter> imp
 
         switch (event.getAction()) {
             // Both actions reload every section the same way a pull-to-refresh does.
-            case 1048577:
-            case 1048583:
+            case UserInfoEventImpl.LOGIN_SUCCESS:
+            case UserInfoEventImpl.EXIT_LOGIN:
                 mParams.page = 1;
                 refreshData();
                 break;
@@ -476,7 +477,7 @@ public class HomeFragment_V1 extends ImmersionMvpFragment<MainPagePresenter> imp
      */
     private void refreshData() {
         // 重新请求首页各模块数据
-        EventBus.getDefault().post(new Event<>(1048597));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.CHECK_UPDATE_APP));
         bannerEntity = new MainPageBannerMultiItemEntity();
         menuEntity = new MainPageMenuMultiItemEntity();
         mainPageBrandWallMultiItemEntity = new MainPageBrandWallMultiItemEntity();

@@ -21,6 +21,8 @@ import com.pritelin.easyshop.entity.LoginEntity;
 import com.pritelin.easyshop.entity.MarketingInfoEntity;
 import com.pritelin.easyshop.entity.OrderCountEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.floatwindow.FloatWindowManager;
 import com.pritelin.easyshop.ui.WebViewActivity;
 import com.pritelin.easyshop.ui.main.impl.UserInfoContract;
@@ -264,19 +266,19 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
     public void onEventBus(Event event) {
         // After a successful login, all three queries run again and the logout entry is shown,
         // since initView only queried when login info already existed.
-        if (event.getAction() == 1048577) {
+        if (event.getAction() == UserInfoEventImpl.LOGIN_SUCCESS) {
             //登录成功
             presenter.queryUserInfo();
             presenter.queryOrderCount();
             presenter.queryMarketingInfo();
             itvExitLogin.setVisibility(View.VISIBLE);
-        } else if (event.getAction() == 1048598) {
+        } else if (event.getAction() == UserInfoEventImpl.REFRESH_USER_INFO) {
             // The remaining actions each refresh only the part they concern: user info, marketing
             // totals or order counts.
             presenter.queryUserInfo();
-        } else if (event.getAction() == 1048578) {
+        } else if (event.getAction() == UserInfoEventImpl.REFRESH_WALLET_INFO) {
             presenter.queryMarketingInfo();
-        } else if (event.getAction() == 1048580) {
+        } else if (event.getAction() == UserInfoEventImpl.VALET_ORDER) {
             rlValetOrderCustomerInfoContainer.setVisibility(View.VISIBLE);
             // Shows the valet-order banner from App's current customer info, so that info must
             // already be set before this event arrives.
@@ -305,17 +307,17 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
                     tvCustomerPosition.setText("地推经理");
                     break;
             }
-        } else if (event.getAction() == 1048581) {
+        } else if (event.getAction() == UserInfoEventImpl.ORDER_COUNT) {
             presenter.queryOrderCount();
 
-        } else if (event.getAction() == 1048584) {
+        } else if (event.getAction() == UserInfoEventImpl.SUCCESSFUL_CERTIFICATION) {
 
             // Recomputes the role label and the certification link from App's login info without a
             // network request.
             covertPosition();
             covertMyRight();
 
-        } else if (event.getAction() == 1048593) {
+        } else if (event.getAction() == UserInfoEventImpl.OPEN_VIP_SUCCESS) {
             // Only shows the VIP mark; nothing here hides it except logout and covertVip.
             tvVipMark.setVisibility(View.VISIBLE);
         }
@@ -527,8 +529,8 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
                 rlValetOrderCustomerInfoContainer.setVisibility(View.GONE);
                 App.getApp().setCustomerInfo(null);
                 FloatWindowManager.getInstance().dismissWindow();
-                EventBus.getDefault().post(new Event<>(131072));
-                EventBus.getDefault().post(new Event<>(131073));
+                EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+                EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
                 break;
             case R.id.tvCheckAllOrder:
                 if (App.getApp().certificationIs()) {
@@ -568,7 +570,7 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
         // covert* helpers run, because those helpers read App's login info rather than the entity.
         Hawk.put("loginJson", new Gson().toJson(entity));
         App.getApp().setLoginInfo(entity);
-        EventBus.getDefault().post(new Event<>(1048599));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.REFRESH_USER_INFO_SUCCESS));
 
         Glide.with(ivUserHead).load(entity.headportrait).into(ivUserHead);
         // Absolute http(s) avatar paths are loaded as they are. Any other value is treated as a
@@ -658,7 +660,7 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
                 FloatWindowManager.getInstance().dismissWindow();
                 // An empty string, not a removed key, marks the stored login as cleared.
                 Hawk.put("loginJson", "");
-                EventBus.getDefault().post(new Event<>(1048583));
+                EventBus.getDefault().post(new Event<>(UserInfoEventImpl.EXIT_LOGIN));
             }
         });
     }

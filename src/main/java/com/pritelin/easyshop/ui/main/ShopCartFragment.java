@@ -26,6 +26,8 @@ import com.pritelin.easyshop.entity.ManJianInfoEntity;
 import com.pritelin.easyshop.entity.ShopCartEntity;
 import com.pritelin.easyshop.entity.ShopCartSectionEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.params.ChangeGoodsSpecParams;
 import com.pritelin.easyshop.sku.SkuDialog;
@@ -163,8 +165,8 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
             rlBottomBar.setVisibility(View.GONE);
             mAdapter.setEmptyView(getEmptyView());
         }
-        // Settlement is enabled only while price viewing is allowed. Event 1048599 re-applies the
-        // same rule when that permission changes.
+        // Settlement is enabled only while price viewing is allowed. REFRESH_USER_INFO_SUCCESS
+        // re-applies the same rule when that permission changes.
         if (App.getApp().canCheckGoodsPrice()) {
             btnSettlement.setEnabled(true);
         } else {
@@ -406,7 +408,7 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
         // toggleBottomBar runs again.
         isEditState = false;
         presenter.queryShopCartData();
-        EventBus.getDefault().post(new Event<>(131073));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
     }
 
     @Override
@@ -476,11 +478,11 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
     @Override
     public void onEventBus(Event event) {
         switch (event.getAction()) {
-            case 131072:
-            case 1048577:
+            case GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST:
+            case UserInfoEventImpl.LOGIN_SUCCESS:
                 presenter.queryShopCartData();
                 break;
-            case 1048583:
+            case UserInfoEventImpl.EXIT_LOGIN:
                 // Clears the list and hides both bars without a query.
                 mAdapter.getData().clear();
                 mAdapter.notifyDataSetChanged();
@@ -488,7 +490,7 @@ public class ShopCartFragment extends ImmersionMvpFragment<ShopCartPresenter> im
                 rlTopBar.setVisibility(View.GONE);
                 rlBottomBar.setVisibility(View.GONE);
                 break;
-            case 1048599:
+            case UserInfoEventImpl.REFRESH_USER_INFO_SUCCESS:
                 if (App.getApp().canCheckGoodsPrice()) {
                     btnSettlement.setEnabled(true);
                 } else {

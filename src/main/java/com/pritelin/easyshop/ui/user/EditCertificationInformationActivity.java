@@ -18,6 +18,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseMvpActivity;
 import com.pritelin.easyshop.entity.VerificationCodeEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.params.CertificationInformatioParams;
 import com.pritelin.easyshop.ui.main.me.impl.EditCertificationInformationContract;
 import com.pritelin.easyshop.ui.main.me.impl.EditCertificationInformationPresenter;
@@ -135,7 +136,7 @@ public class EditCertificationInformationActivity extends BaseMvpActivity<EditCe
 
         Hawk.put("loginJson", new Gson().toJson(
                 App.getApp().getLoginInfo()));
-        EventBus.getDefault().post(new Event<>(1048584));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.SUCCESSFUL_CERTIFICATION));
         finish();
     }
 

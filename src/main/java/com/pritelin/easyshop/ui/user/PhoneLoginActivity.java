@@ -19,6 +19,8 @@ import com.pritelin.easyshop.base.BaseMvpActivity;
 import com.pritelin.easyshop.entity.LoginEntity;
 import com.pritelin.easyshop.entity.VerificationCodeEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.params.LoginParams;
 import com.pritelin.easyshop.utils.TS;
 import com.pritelin.easyshop.utils.VerificationCountDownTimer;
@@ -75,8 +77,8 @@ public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implemen
     public void loginSuccess(LoginEntity entity) {
         Hawk.put("loginJson", new Gson().toJson(entity));
         App.getApp().setLoginInfo(entity);
-        EventBus.getDefault().post(new Event<>(1048577));
-        EventBus.getDefault().post(new Event<>(131073));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.LOGIN_SUCCESS));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
         finish();
     }
 

@@ -33,6 +33,7 @@ import com.pritelin.easyshop.entity.GoodsDetailEntity;
 import com.pritelin.easyshop.entity.OrderInfoEntity;
 import com.pritelin.easyshop.entity.ShopCartCountEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.params.AddToCartParams;
 import com.pritelin.easyshop.sku.SkuDialog;
@@ -190,8 +191,8 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
          */
         presenter.queryShopCartCount();
         // Two events are posted after a successful add so that other screens can refresh.
-        EventBus.getDefault().post(new Event(131073));
-        EventBus.getDefault().post(new Event(131072));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
     }
 
     @Override

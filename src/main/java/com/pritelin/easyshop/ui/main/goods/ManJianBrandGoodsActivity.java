@@ -27,6 +27,7 @@ import com.pritelin.easyshop.entity.ManJianBrandGoodsEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.entity.ShopCartCountEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.params.AddToCartParams;
 import com.pritelin.easyshop.params.ManJianGoodsParams;
@@ -261,8 +262,8 @@ public class ManJianBrandGoodsActivity extends BaseMvpActivity<ManJianBrandGoods
     public void addToShopCartSuccess() {
         TS.show("加入成功");
         // Two event codes are posted so other screens can refresh after the add.
-        EventBus.getDefault().post(new Event<>(131072));
-        EventBus.getDefault().post(new Event<>(131073));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
         presenter.queryShopCartCount();
         // The dialog may already be closed. Its dismiss listener clears mSkuDialog, so the
         // reference can be null here.

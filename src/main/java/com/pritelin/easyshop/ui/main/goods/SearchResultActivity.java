@@ -26,6 +26,7 @@ import com.pritelin.easyshop.entity.GoodsSpecEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.entity.ShopCartCountEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.JsonCallback;
@@ -220,8 +221,8 @@ public class SearchResultActivity extends BaseMvpActivity<GoodsPresenter> implem
     @Override
     public void addToShopCartSuccess() {
         TS.show("加入成功");
-        EventBus.getDefault().post(new Event(131072));
-        EventBus.getDefault().post(new Event(131073));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
         if (this.mSkuDialog != null && this.mSkuDialog.isShowing()) {
             this.mSkuDialog.dismiss();
         }

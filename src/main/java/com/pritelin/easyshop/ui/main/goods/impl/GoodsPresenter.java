@@ -3,6 +3,7 @@ package com.pritelin.easyshop.ui.main.goods.impl;
 import com.pritelin.easyshop.entity.GoodsSpecEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.mvp.BasePresenter;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
@@ -61,10 +62,10 @@ public class GoodsPresenter extends BasePresenter<GoodsContract.IModel, GoodsCon
                     if (response.body().state == 0) {
                         getView().addToShopCartSuccess();
                         // notify other screens that the shop cart changed
-                        EventBus.getDefault().post(new Event<>(131072));
+                        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
                         // Both events are posted only after the view has been told of success, so
                         // any screen listening to either one sees the cart already changed.
-                        EventBus.getDefault().post(new Event<>(131073));
+                        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
                     } else {
                         TS.show("加入失败");
                     }

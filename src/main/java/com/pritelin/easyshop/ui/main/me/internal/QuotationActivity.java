@@ -29,6 +29,7 @@ import com.pritelin.easyshop.entity.SaveQuotationSuccessEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.entity.TabEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.params.QuotationParams;
 import com.pritelin.easyshop.params.SearchParams;
@@ -415,7 +416,7 @@ public class QuotationActivity extends BaseMvpActivity<QuotationPresenter> imple
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // This action closes the screen.
-        if (event.getAction() == 1048596) {
+        if (event.getAction() == UserInfoEventImpl.BUY_AGAIN_SUCCESS) {
             this.finish();
         }
     }

@@ -30,6 +30,8 @@ import com.pritelin.easyshop.entity.UpLoadPhotoEntity;
 import com.pritelin.easyshop.entity.WalletPaySuccessEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.ui.adapter.OrderDetailGoodsListAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.OrderDetailContract;
 import com.pritelin.easyshop.ui.main.me.impl.OrderDetailPresenter;
@@ -241,12 +243,12 @@ public class QuotationOrderDetailActivity extends BaseMvpActivity<OrderDetailPre
     public void buyAgainSuccess() {
         // These event codes are posted in this order before finishing; receivers are matched by
         // the numeric code, so changing a value breaks the link to its listener.
-        EventBus.getDefault().post(new Event<String>(131072));
-        EventBus.getDefault().post(new Event<String>(131073));
-        EventBus.getDefault().post(new Event<Integer>(1048596));
+        EventBus.getDefault().post(new Event<String>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event<String>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
+        EventBus.getDefault().post(new Event<Integer>(UserInfoEventImpl.BUY_AGAIN_SUCCESS));
 
         // Carries the value 3 as payload alongside the code.
-        EventBus.getDefault().post(new Event<Integer>(1048595, 3));
+        EventBus.getDefault().post(new Event<Integer>(UserInfoEventImpl.SHOW_PAGE, 3));
         finish();
     }
 
@@ -275,7 +277,7 @@ public class QuotationOrderDetailActivity extends BaseMvpActivity<OrderDetailPre
         entity.headportrait = mEntity.user.headportrait;
         entity.userstatus = mEntity.user.userstatus;
         App.getApp().setCustomerInfo(entity);
-        EventBus.getDefault().post(new Event<Integer>(1048580));
+        EventBus.getDefault().post(new Event<Integer>(UserInfoEventImpl.VALET_ORDER));
         presenter.buyAgain(mOrderId);
     }
 

@@ -13,6 +13,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseActivity;
 import com.pritelin.easyshop.base.BaseFragment;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.ui.adapter.PageAdapter;
 import com.pritelin.easyshop.widget.NoScrollViewPager;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -110,7 +111,7 @@ public class QuotationRecordActivity extends BaseActivity {
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // Closes this screen when an event with this action code arrives.
-        if (event.getAction() == 1048596) {
+        if (event.getAction() == UserInfoEventImpl.BUY_AGAIN_SUCCESS) {
             finish();
         }
     }

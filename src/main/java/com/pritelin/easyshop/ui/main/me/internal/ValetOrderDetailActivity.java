@@ -31,6 +31,9 @@ import com.pritelin.easyshop.entity.UpLoadPhotoEntity;
 import com.pritelin.easyshop.entity.WalletPaySuccessEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.OrderEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.params.ConfirmOrderParams;
 import com.pritelin.easyshop.ui.adapter.GoodsListDialogAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.OrderDetailContract;
@@ -114,7 +117,7 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
         super.onEventBus(event);
         // This event reloads the order and closes any open pay dialog, so the screen reflects the
         // new state.
-        if (event.getAction() == 1048579) {
+        if (event.getAction() == UserInfoEventImpl.WE_CHAT_PAY_SUCCESS) {
             if (mPayKindDialog != null) {
                 mPayKindDialog.dismiss();
             }
@@ -265,7 +268,7 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
         // Wallet payment completes synchronously. The result screen opens, other screens are
         // notified, and this detail screen closes.
         startActivity(OrderPayPromptActivity.newIntent(mContext, true, entity.returnCash, mOrderId));
-        EventBus.getDefault().post(new Event(1048578));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.REFRESH_WALLET_INFO));
         mPayKindDialog.dismiss();
         finish();
     }
@@ -410,10 +413,10 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
     @Override
     public void buyAgainSuccess() {
         // These events notify other screens before this one closes.
-        EventBus.getDefault().post(new Event<>(131072));
-        EventBus.getDefault().post(new Event<>(131073));
-        EventBus.getDefault().post(new Event(1048596));
-        EventBus.getDefault().post(new Event(1048595, 3));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.BUY_AGAIN_SUCCESS));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.SHOW_PAGE, 3));
         //再次购买成功就关闭订单详情
         finish();
     }
@@ -454,7 +457,7 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
      * 使订单列表刷新
      */
     private void postEventBusToRefreshOrderList() {
-        EventBus.getDefault().post(new Event<>(2097169));
+        EventBus.getDefault().post(new Event<>(OrderEventImpl.REFRESH_ORDER_LIST));
     }
 
     private void showBuyAgainDialog() {
@@ -477,7 +480,7 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
         entity.headportrait = mEntity.user.headportrait;
         entity.userstatus = mEntity.user.userstatus;
         App.getApp().setCustomerInfo(entity);
-        EventBus.getDefault().post(new Event<>(1048580));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.VALET_ORDER));
         presenter.buyAgain(mOrderId);
     }
 
@@ -571,7 +574,7 @@ public class ValetOrderDetailActivity extends BaseMvpActivity<OrderDetailPresent
             // mHandler to ALiPayUtil in queryALiPaySuccess.
             if (msg.what == 10086) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                Event carEvent = new Event(1048581);
+                Event carEvent = new Event(UserInfoEventImpl.ORDER_COUNT);
                 EventBus.getDefault().post(carEvent);//发送消息
                 // The event is posted before the status is checked, so it goes out on both success
                 // and failure.

@@ -17,6 +17,8 @@ import com.pritelin.easyshop.base.BaseActivity;
 import com.pritelin.easyshop.base.BaseFragment;
 import com.pritelin.easyshop.entity.CustomerEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.ui.adapter.PageAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -127,9 +129,9 @@ public class ValetOrderListActivity extends BaseActivity {
             App.getApp().setCustomerInfo(customerEntity);
             // The three actions are posted after the customer is stored, so their receivers can
             // read the new customer.
-            EventBus.getDefault().post(new Event<>(1048580));
-            EventBus.getDefault().post(new Event<>(131072));
-            EventBus.getDefault().post(new Event<>(131073));
+            EventBus.getDefault().post(new Event<>(UserInfoEventImpl.VALET_ORDER));
+            EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+            EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
             finish();
         }
     }
@@ -144,8 +146,8 @@ public class ValetOrderListActivity extends BaseActivity {
     @Override
     public void onEventBus(Event event) {
         super.onEventBus(event);
-        // Action 1048596 closes this screen when another part of the app posts it.
-        if (event.getAction() == 1048596) {
+        // BUY_AGAIN_SUCCESS closes this screen when another part of the app posts it.
+        if (event.getAction() == UserInfoEventImpl.BUY_AGAIN_SUCCESS) {
             finish();
         }
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseActivity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +50,7 @@ public class ValetOrderSuccessActivity extends BaseActivity {
         // subscribed gets the event.
         startActivity(MainActivity.newIntent(mContext));
         //回主页刷新一下
-        EventBus.getDefault().post(new Event<>(1048594));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.SHOW_MAIN_PAGE));
         finish();
     }
 }

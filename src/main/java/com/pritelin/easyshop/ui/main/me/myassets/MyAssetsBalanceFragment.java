@@ -10,6 +10,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseFragment;
 import com.pritelin.easyshop.base.BaseMvpFragment;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.mvp.BasePresenter;
 import com.pritelin.easyshop.ui.adapter.PageAdapter;
 import com.pritelin.easyshop.ui.main.me.wallet.OnlineRechargeActivity;
@@ -86,7 +87,7 @@ public class MyAssetsBalanceFragment extends BaseMvpFragment {
     @Override
     public void onEventBus(Event event) {
         // balance update posted by the recharge record page
-        if (event.getAction() == 1048585) {
+        if (event.getAction() == UserInfoEventImpl.REFRESH_WALLET) {
             tvAccountBalance.setText(String.format(getString(R.string.format_price), (double)event.getData()));
         }
     }

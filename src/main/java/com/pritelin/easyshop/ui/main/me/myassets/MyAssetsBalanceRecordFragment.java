@@ -12,6 +12,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseMvpFragment;
 import com.pritelin.easyshop.entity.BalanceRechargeEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.params.AssetsRecordParams;
 import com.pritelin.easyshop.ui.adapter.BalanceRechargeAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.BalanceRechargeContract;
@@ -76,7 +77,7 @@ public class MyAssetsBalanceRecordFragment extends BaseMvpFragment<BalanceRechar
         if (mType == TYPE_RECHARGE && App.getApp().getMarketingInfo() != null) {
             App.getApp().getMarketingInfo().balance = entity.balance;
             // balance is in cents; the balance page shows it in yuan
-            EventBus.getDefault().post(new Event<>(1048585, (double)entity.balance / 100));
+            EventBus.getDefault().post(new Event<>(UserInfoEventImpl.REFRESH_WALLET, (double)entity.balance / 100));
         }
     }
 

@@ -9,6 +9,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseFragment;
 import com.pritelin.easyshop.base.BaseMvpFragment;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.mvp.BasePresenter;
 import com.pritelin.easyshop.ui.adapter.PageAdapter;
 import com.pritelin.easyshop.widget.NoScrollViewPager;
@@ -83,7 +84,7 @@ public class MyAssetsShoppingGoldFragment extends BaseMvpFragment {
     @Override
     public void onEventBus(Event event) {
         // shopping gold total amount event
-        if (event.getAction() == 1048592) {
+        if (event.getAction() == UserInfoEventImpl.REFRESH_SHOPPING_GOLD) {
             // The record fragment posts this value already divided by 100, so it is in yuan, not
             // cents.
             double money = (double) event.getData();

@@ -12,6 +12,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseMvpFragment;
 import com.pritelin.easyshop.entity.ShoppinGoldRecordEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.params.AssetsRecordParams;
 import com.pritelin.easyshop.ui.adapter.ShoppingGoldRecordAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.ShoppingGoldRecordContract;
@@ -90,8 +91,8 @@ public class MyAssetsShoppingGoldRecordFragment extends BaseMvpFragment<Shopping
       if (App.getApp().getMarketingInfo() != null) {
         App.getApp().getMarketingInfo().commissionMoney = entity.commissionMoney;
       }
-      // 1048592: shopping gold total amount event
-      EventBus.getDefault().post(new Event<>(1048592,entity.commissionMoney / 100.0));
+      // shopping gold total amount event
+      EventBus.getDefault().post(new Event<>(UserInfoEventImpl.REFRESH_SHOPPING_GOLD,entity.commissionMoney / 100.0));
     }
   }
 

@@ -24,6 +24,7 @@ import com.pritelin.easyshop.entity.GoodsListEntity;
 import com.pritelin.easyshop.entity.GoodsSpecEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.params.AddToCartParams;
 import com.pritelin.easyshop.params.BuyOftenParams;
 import com.pritelin.easyshop.params.SearchParams;
@@ -217,8 +218,8 @@ public class BuyOftenListActivity extends BaseMvpActivity<BuyOftenListContractPr
             mSpecDialog.dismiss();
         }
         // 发送加入购物车后的事件
-        EventBus.getDefault().post(new Event<>(131072));
-        EventBus.getDefault().post(new Event<>(131073));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
     }
 
     private void setAllClassifyTabUnSelect() {

@@ -26,6 +26,7 @@ import com.pritelin.easyshop.entity.GoodsSpecEntity;
 import com.pritelin.easyshop.entity.SearchGoodsResultEntity;
 import com.pritelin.easyshop.entity.ShopCartCountEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.JsonCallback;
@@ -238,8 +239,8 @@ public class BuyOftenListActivity_v1 extends BaseMvpActivity<BuyOftenListContrac
             mSkuDialog.dismiss();
         }
         // These event codes are passed through unchanged for other subscribers of the default bus.
-        EventBus.getDefault().post(new Event<>(131072));
-        EventBus.getDefault().post(new Event<>(131073));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
         queryShopCartCount();
     }
 

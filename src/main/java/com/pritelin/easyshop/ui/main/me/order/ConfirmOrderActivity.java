@@ -44,6 +44,8 @@ import com.pritelin.easyshop.entity.TabEntity;
 import com.pritelin.easyshop.entity.WalletPaySuccessEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.params.ConfirmOrderParams;
 import com.pritelin.easyshop.params.PagingParams;
 import com.pritelin.easyshop.ui.WebViewActivity;
@@ -255,11 +257,11 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             // Pay-result events finish this screen and open the prompt page for the order created
             // in commitOrderSuccess; they rely on onlinePayOrderInfo having been set by an online
             // payment.
-            case 1048579:
+            case UserInfoEventImpl.WE_CHAT_PAY_SUCCESS:
                 startActivity(OrderPayPromptActivity.newIntent(mContext, true, 0, onlinePayOrderInfo.result.orderId));
                 finish();
                 break;
-            case 1048582:
+            case UserInfoEventImpl.WE_CHAT_PAY_FAIL:
                 startActivity(OrderPayPromptActivity.newIntent(mContext, false, 0, onlinePayOrderInfo.result.orderId));
                 finish();
                 break;
@@ -335,10 +337,10 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
     @Override
     public void commitOrderSuccess(String result) {
         // Broadcasts order-changed events to other screens before deciding where to navigate.
-        EventBus.getDefault().post(new Event<>(131072));
-        EventBus.getDefault().post(new Event<>(131073));
-        EventBus.getDefault().post(new Event<>(1048581));
-        EventBus.getDefault().post(new Event<>(1048578));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.ORDER_COUNT));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.REFRESH_WALLET_INFO));
         // Only self-service orders go through payment: online pay parses the order and opens the
         // method dialog, cash on delivery jumps straight to the order detail.
         if (App.getApp().getCustomerInfo() == null) {
@@ -398,8 +400,8 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
     @Override
     public void walletPaySuccess(WalletPaySuccessEntity result) {
         startActivity(OrderPayPromptActivity.newIntent(mContext, true, result.returnCash, onlinePayOrderInfo.result.orderId));
-        EventBus.getDefault().post(new Event<>(1048578));
-        EventBus.getDefault().post(new Event<>(1048581));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.REFRESH_WALLET_INFO));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.ORDER_COUNT));
         // The dialog is dismissed after starting the next screen; finish closes this one so the
         // order cannot be committed twice.
         mPayKindDialog.dismiss();
@@ -422,7 +424,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
                 case 10086:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     //更新消息订阅者列表
-                    EventBus.getDefault().post(new Event<>(1048581));
+                    EventBus.getDefault().post(new Event<>(UserInfoEventImpl.ORDER_COUNT));
 
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();

@@ -8,6 +8,7 @@ import com.pritelin.easyshop.base.BaseViewBindingMvpFragment;
 import com.pritelin.easyshop.databinding.FragmentOrderListBinding;
 import com.pritelin.easyshop.entity.OrderListEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.OrderEventImpl;
 import com.pritelin.easyshop.params.OrderListParams;
 import com.pritelin.easyshop.ui.adapter.OrderListAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.OrderListContract;
@@ -120,7 +121,7 @@ public class ConfirmOrderListFragment extends BaseViewBindingMvpFragment<Fragmen
         super.onEventBus(event);
         // This action code is the one posted after an order is cancelled or confirmed; it reloads
         // the list from page 1.
-        if (event.getAction() == 2097169) {
+        if (event.getAction() == OrderEventImpl.REFRESH_ORDER_LIST) {
             mParams.page = 1;
             presenter.queryOrderList();
         }

@@ -13,6 +13,7 @@ import com.pritelin.easyshop.base.BaseViewBindingMvpActivity;
 import com.pritelin.easyshop.databinding.ActivityConfirmSignOrderDetailBinding;
 import com.pritelin.easyshop.entity.OrderDetailEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.OrderEventImpl;
 import com.pritelin.easyshop.ui.adapter.DeliveryOrderAdapter;
 import com.pritelin.easyshop.ui.adapter.GirdPictureAdapter;
 import com.pritelin.easyshop.ui.adapter.GoodsListDialogAdapter;
@@ -140,14 +141,14 @@ public class ConfirmSignOrderDetailActivity extends BaseViewBindingMvpActivity<A
         // Reloads the detail and tells the lists to refresh so their state tabs reflect the
         // change.
         presenter.fetchOrderDetail(mOrderId);
-        EventBus.getDefault().post(new Event(2097169));
+        EventBus.getDefault().post(new Event(OrderEventImpl.REFRESH_ORDER_LIST));
 
     }
 
     @Override
     public void userConfirmOrderSuccess() {
         presenter.fetchOrderDetail(mOrderId);
-        EventBus.getDefault().post(new Event(2097169));
+        EventBus.getDefault().post(new Event(OrderEventImpl.REFRESH_ORDER_LIST));
     }
 
     /**

@@ -30,6 +30,9 @@ import com.pritelin.easyshop.entity.UpLoadPhotoEntity;
 import com.pritelin.easyshop.entity.WalletPaySuccessEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
+import com.pritelin.easyshop.event.OrderEventImpl;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.params.ConfirmOrderParams;
 import com.pritelin.easyshop.ui.WebViewActivity;
 import com.pritelin.easyshop.ui.adapter.GoodsListDialogAdapter;
@@ -118,12 +121,12 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         super.onEventBus(event);
         // On this action the pay dialog is closed, a list refresh event goes out, and this order
         // is reloaded.
-        if (event.getAction() == 1048579) {
+        if (event.getAction() == UserInfoEventImpl.WE_CHAT_PAY_SUCCESS) {
             if (mPayKindDialog != null) {
                 mPayKindDialog.dismiss();
             }
             // Other screens listening for this action refresh their order lists.
-            EventBus.getDefault().post(new Event(1048578));
+            EventBus.getDefault().post(new Event(UserInfoEventImpl.REFRESH_WALLET_INFO));
             presenter.queryOrderDetail();
         }
     }
@@ -220,7 +223,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
         // A wallet payment is complete when this callback runs. The result screen is opened, lists
         // are told to refresh, and this screen closes.
         startActivity(OrderPayPromptActivity.newIntent(mContext, true, entity.returnCash, mOrderId));
-        EventBus.getDefault().post(new Event(1048578));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.REFRESH_WALLET_INFO));
         mPayKindDialog.dismiss();
         finish();
     }
@@ -525,10 +528,10 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
     @Override
     public void buyAgainSuccess() {
         // Buying again posts several refresh events and then closes this screen.
-        EventBus.getDefault().post(new Event(131072));
-        EventBus.getDefault().post(new Event(131073));
-        EventBus.getDefault().post(new Event(1048596));
-        EventBus.getDefault().post(new Event(1048595, 3));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
+        EventBus.getDefault().post(new Event(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.BUY_AGAIN_SUCCESS));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.SHOW_PAGE, 3));
         finish();
     }
 
@@ -592,8 +595,8 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
      * 刷新订单列表
      */
     private void postEventBusToRefreshOrderList() {
-        EventBus.getDefault().post(new Event(2097169));
-        EventBus.getDefault().post(new Event(1048578));
+        EventBus.getDefault().post(new Event(OrderEventImpl.REFRESH_ORDER_LIST));
+        EventBus.getDefault().post(new Event(UserInfoEventImpl.REFRESH_WALLET_INFO));
     }
 
     /**
@@ -683,7 +686,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
 
                     // This event is posted for every outcome, before the status is checked.
-                    EventBus.getDefault().post(new Event(1048581));
+                    EventBus.getDefault().post(new Event(UserInfoEventImpl.ORDER_COUNT));
 
                     payResult.getResult();
 
@@ -694,7 +697,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenter> i
                     // stays open and no reload happens.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         TS.show("\u652f\u4ed8\u6210\u529f");
-                        EventBus.getDefault().post(new Event(1048578));
+                        EventBus.getDefault().post(new Event(UserInfoEventImpl.REFRESH_WALLET_INFO));
                         // mPayKindDialog is set here only because this path is reached through
                         // covertPayDialog, which creates it.
                         mPayKindDialog.dismiss();

@@ -14,6 +14,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseActivity;
 import com.pritelin.easyshop.base.BaseFragment;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.ui.adapter.PageAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -129,7 +130,7 @@ public class OrderListActivity extends BaseActivity {
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // This action closes the order list.
-        if (event.getAction() == 1048596) {
+        if (event.getAction() == UserInfoEventImpl.BUY_AGAIN_SUCCESS) {
             finish();
         }
     }

@@ -12,6 +12,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.LazyLoadMvpFragment;
 import com.pritelin.easyshop.entity.OrderListEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.OrderEventImpl;
 import com.pritelin.easyshop.params.OrderListParams;
 import com.pritelin.easyshop.ui.adapter.OrderListAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.OrderListContract;
@@ -135,7 +136,7 @@ public class OrderListFragment extends LazyLoadMvpFragment<OrderListPresenter> i
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // This action reloads from page 1 once the params exist.
-        if (event.getAction() == 2097169 && mParams != null) {
+        if (event.getAction() == OrderEventImpl.REFRESH_ORDER_LIST && mParams != null) {
             mParams.page = 1;
             presenter.queryOrderList();
         }

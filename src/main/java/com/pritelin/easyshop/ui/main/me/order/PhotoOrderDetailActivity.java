@@ -20,6 +20,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.BaseMvpActivity;
 import com.pritelin.easyshop.entity.PhotoOrderDetailEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.OrderEventImpl;
 import com.pritelin.easyshop.ui.adapter.GoodsListDialogAdapter;
 import com.pritelin.easyshop.ui.adapter.PhotoOrderGoodsListAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.PhotoOrderDetailContract;
@@ -106,9 +107,8 @@ public class PhotoOrderDetailActivity extends BaseMvpActivity<PhotoOrderDetailPr
         TS.show("申请成功，客服尽快为您处理");
         mStatusStr = "申请取消";
         presenter.queryPhotoOrderDetailById(mId);
-        // 2097170 is the action PhotoOrderListFragment listens for to reload its list; both
-        // numbers must match.
-        EventBus.getDefault().post(new Event<>(2097170));
+        // PhotoOrderListFragment listens for this action to reload its list.
+        EventBus.getDefault().post(new Event<>(OrderEventImpl.REFRESH_PHOTO_ORDER_LIST));
     }
 
 

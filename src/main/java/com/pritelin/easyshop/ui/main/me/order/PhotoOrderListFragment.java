@@ -11,6 +11,7 @@ import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.base.LazyLoadMvpFragment;
 import com.pritelin.easyshop.entity.PhotoOrderListEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.OrderEventImpl;
 import com.pritelin.easyshop.params.PhotoOrderListParams;
 import com.pritelin.easyshop.ui.adapter.PhotoOrderListAdapter;
 import com.pritelin.easyshop.ui.main.me.impl.PhotoOrderListContract;
@@ -98,7 +99,7 @@ public class PhotoOrderListFragment extends LazyLoadMvpFragment<PhotoOrderListPr
     public void onEventBus(Event event) {
         // Reload after a cancel in the detail page; page is reset to 1 so the result replaces the
         // list. A tab that has not loaded yet has no params and skips it.
-        if (event.getAction() == 2097170 && mParams != null) {
+        if (event.getAction() == OrderEventImpl.REFRESH_PHOTO_ORDER_LIST && mParams != null) {
             mParams.page = 1;
             presenter.queryPhotoOrderList();
         }

@@ -25,6 +25,7 @@ import com.pritelin.easyshop.bean.IdBean;
 import com.pritelin.easyshop.bean.PageBean;
 import com.pritelin.easyshop.entity.UpLoadPhotoEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.SettleInEventImpl;
 import com.pritelin.easyshop.params.PagingParams;
 import com.pritelin.easyshop.ui.adapter.RangeAdapter;
 import com.pritelin.easyshop.ui.main.me.store.SettleInStoreParams;
@@ -214,7 +215,7 @@ public class StoreSettleInFragment extends BaseMvpFragment<StoreSettleInPresente
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // switch back to the editable form and reload the existing application
-        if (event.getAction() == 589826) {
+        if (event.getAction() == SettleInEventImpl.MODIFY_STORE_INFO) {
             llAlreadySettleIn.setVisibility(View.GONE);
             btnCommit.setVisibility(View.VISIBLE);
             container.setVisibility(View.VISIBLE);

@@ -30,6 +30,7 @@ import com.pritelin.easyshop.entity.UpLoadPhotoEntity;
 import com.pritelin.easyshop.entity.WorkerDetailEntity;
 import com.pritelin.easyshop.entity.WorkerTypeEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.SettleInEventImpl;
 import com.pritelin.easyshop.net.LzyResponse;
 import com.pritelin.easyshop.net.callback.LoadingDialogCallback;
 import com.pritelin.easyshop.params.PagingParams;
@@ -517,7 +518,7 @@ public class WorkerSettleInFragment extends BaseMvpFragment<WorkerSettleInPresen
         super.onEventBus(event);
         // On this event the form is shown again, and when an id is known the stored details are
         // fetched so the form can be edited instead of filled from scratch.
-        if (event.getAction() == 589825) {
+        if (event.getAction() == SettleInEventImpl.MODIFY_WORKER_INFO) {
             llAlreadySettleIn.setVisibility(View.GONE);
             btnCommit.setVisibility(View.VISIBLE);
             container.setVisibility(View.VISIBLE);

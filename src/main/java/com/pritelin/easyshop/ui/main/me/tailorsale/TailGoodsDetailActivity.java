@@ -27,6 +27,7 @@ import com.pritelin.easyshop.entity.GoodsDetailEntity;
 import com.pritelin.easyshop.entity.OrderInfoEntity;
 import com.pritelin.easyshop.entity.ShopCartCountEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.GoodsEventImpl;
 import com.pritelin.easyshop.interfaces.SKUInterface;
 import com.pritelin.easyshop.params.AddToCartParams;
 import com.pritelin.easyshop.sku.SkuDialog;
@@ -176,8 +177,8 @@ public class TailGoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresente
         presenter.queryShopCartCount();
 
         // Two events are posted after a successful add, one per event code.
-        EventBus.getDefault().post(new Event<>(131073));
-        EventBus.getDefault().post(new Event<>(131072));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_SHOP_CART_COUNT));
+        EventBus.getDefault().post(new Event<>(GoodsEventImpl.EVENT_CODE_REFRESH_GOODS_LIST));
 
 
     }

@@ -23,6 +23,7 @@ import com.pritelin.easyshop.entity.ALiPayInfoEntity;
 import com.pritelin.easyshop.entity.VipCardChargeInfoEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.params.OpenVipCardParams;
 import com.pritelin.easyshop.ui.main.me.vip.imp.VipCardContract;
 import com.pritelin.easyshop.ui.main.me.vip.imp.VipCardPresenter;
@@ -197,7 +198,7 @@ public class OpenVipPayActivity extends BaseMvpActivity<VipCardPresenter> implem
             switch (msg.what) {
                 case 10086://支付宝
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    EventBus.getDefault().post(new Event<>(1048581));
+                    EventBus.getDefault().post(new Event<>(UserInfoEventImpl.ORDER_COUNT));
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     Log.i("支付宝支付结果码======", resultStatus);
@@ -206,7 +207,7 @@ public class OpenVipPayActivity extends BaseMvpActivity<VipCardPresenter> implem
                         App.getApp().getLoginInfo().isMember = 1;
                         App.getApp().getLoginInfo().isOpenMember = 1;
                         Hawk.put("loginJson",new Gson().toJson(App.getApp().getLoginInfo()));
-                        EventBus.getDefault().post(new Event<>(1048593));
+                        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.OPEN_VIP_SUCCESS));
                         finish();
                         if (mPayMethodDialog != null) {
                             mPayMethodDialog.dismiss();
@@ -308,18 +309,18 @@ public class OpenVipPayActivity extends BaseMvpActivity<VipCardPresenter> implem
     public void onEventBus(Event event) {
         super.onEventBus(event);
         switch (event.getAction()) {
-            case 1048579:
+            case UserInfoEventImpl.WE_CHAT_PAY_SUCCESS:
                 TS.show("领取成功");
                 App.getApp().getLoginInfo().isMember = 1;
                 App.getApp().getLoginInfo().isOpenMember = 1;
                 Hawk.put("loginJson",new Gson().toJson(App.getApp().getLoginInfo()));
-                EventBus.getDefault().post(new Event<>(1048593));
+                EventBus.getDefault().post(new Event<>(UserInfoEventImpl.OPEN_VIP_SUCCESS));
                 finish();
                 if (mPayMethodDialog != null) {
                     mPayMethodDialog.dismiss();
                 }
                 break;
-            case 1048582:
+            case UserInfoEventImpl.WE_CHAT_PAY_FAIL:
                 if (mPayMethodDialog != null) {
                     mPayMethodDialog.dismiss();
                 }

@@ -17,6 +17,7 @@ import com.pritelin.easyshop.base.BaseMvpActivity;
 import com.pritelin.easyshop.entity.LoginEntity;
 import com.pritelin.easyshop.entity.VipCardEntity;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.ui.main.MainActivity;
 import com.pritelin.easyshop.ui.main.goods.VipGoodsListActivity;
 import com.pritelin.easyshop.ui.main.me.vip.imp.VipCenterContract;
@@ -110,7 +111,7 @@ public class VipCenterActivity extends BaseMvpActivity<VipCenterPresenter> imple
                 // Returns to MainActivity and posts the event code so the main screen can react,
                 // then closes this screen so back does not return here.
                 startActivity(MainActivity.newIntent(mContext));
-                EventBus.getDefault().post(new Event<>(1048594));
+                EventBus.getDefault().post(new Event<>(UserInfoEventImpl.SHOW_MAIN_PAGE));
                 finish();
                 break;
             case R.id.btnCheckDiscount2:

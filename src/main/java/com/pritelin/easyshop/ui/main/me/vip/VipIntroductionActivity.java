@@ -25,6 +25,7 @@ import com.pritelin.easyshop.entity.ALiPayInfoEntity;
 import com.pritelin.easyshop.entity.VipCardChargeInfoEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.params.OpenVipCardParams;
 import com.pritelin.easyshop.ui.main.me.vip.imp.VipCardContract;
 import com.pritelin.easyshop.ui.main.me.vip.imp.VipCardPresenter;
@@ -87,7 +88,7 @@ public class VipIntroductionActivity extends BaseMvpActivity<VipCardPresenter> i
       switch (msg.what) {
         case 10086:
           PayResult payResult = new PayResult((Map<String, String>) msg.obj);//支付宝支付结果
-          EventBus.getDefault().post(new Event<>(1048581));
+          EventBus.getDefault().post(new Event<>(UserInfoEventImpl.ORDER_COUNT));
           payResult.getResult();//同步返回需要验证的信息
           String resultStatus = payResult.getResultStatus();
           Log.i("支付宝支付结果码======", resultStatus);
@@ -96,7 +97,7 @@ public class VipIntroductionActivity extends BaseMvpActivity<VipCardPresenter> i
             App.getApp().getLoginInfo().isMember = 1;
             App.getApp().getLoginInfo().isOpenMember = 1;
             Hawk.put("loginJson", new Gson().toJson(App.getApp().getLoginInfo()));
-            EventBus.getDefault().post(new Event<>(1048593));
+            EventBus.getDefault().post(new Event<>(UserInfoEventImpl.OPEN_VIP_SUCCESS));
             finish();
             if (mPayMethodDialog != null) {
               mPayMethodDialog.dismiss();
@@ -175,19 +176,19 @@ public class VipIntroductionActivity extends BaseMvpActivity<VipCardPresenter> i
   public void onEventBus(Event event) {
     super.onEventBus(event);
     switch (event.getAction()) {
-      case 1048579:
+      case UserInfoEventImpl.WE_CHAT_PAY_SUCCESS:
         TS.show("领取成功");
         App.getApp().getLoginInfo().isMember = 1;
         App.getApp().getLoginInfo().isOpenMember = 1;
         Hawk.put("loginJson", new Gson().toJson(App.getApp().getLoginInfo()));
-        EventBus.getDefault().post(new Event<>(1048593));
+        EventBus.getDefault().post(new Event<>(UserInfoEventImpl.OPEN_VIP_SUCCESS));
         finish();
         if (mPayMethodDialog != null) {
           mPayMethodDialog.dismiss();
         }
         break;
 
-      case 1048582:
+      case UserInfoEventImpl.WE_CHAT_PAY_FAIL:
         //关闭支付弹窗
         if (mPayMethodDialog != null) {
           mPayMethodDialog.dismiss();
@@ -210,7 +211,7 @@ public class VipIntroductionActivity extends BaseMvpActivity<VipCardPresenter> i
     App.getApp().getLoginInfo().isMember = 1;
     App.getApp().getLoginInfo().isOpenMember = 1;
     Hawk.put("loginJson", new Gson().toJson(App.getApp().getLoginInfo()));
-    EventBus.getDefault().post(new Event<>(1048593));
+    EventBus.getDefault().post(new Event<>(UserInfoEventImpl.OPEN_VIP_SUCCESS));
     finish();
   }
 

@@ -17,6 +17,7 @@ import com.pritelin.easyshop.base.BaseMvpActivity;
 import com.pritelin.easyshop.entity.RechargeDiscountEntity;
 import com.pritelin.easyshop.entity.WeChatPayResult;
 import com.pritelin.easyshop.event.Event;
+import com.pritelin.easyshop.event.UserInfoEventImpl;
 import com.pritelin.easyshop.ui.main.me.impl.OnlineRechargeContract;
 import com.pritelin.easyshop.ui.main.me.impl.OnlineRechargePresenter;
 import com.pritelin.easyshop.utils.TS;
@@ -94,9 +95,9 @@ public class OnlineRechargeActivity extends BaseMvpActivity<OnlineRechargePresen
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // WeChat payment finished: ask for the balance to be refreshed
-        if (event.getAction() == 1048579){
+        if (event.getAction() == UserInfoEventImpl.WE_CHAT_PAY_SUCCESS){
             Log.i("充值=======","成功");
-            EventBus.getDefault().post(new Event<>(1048578));
+            EventBus.getDefault().post(new Event<>(UserInfoEventImpl.REFRESH_WALLET_INFO));
         }
     }
 }
