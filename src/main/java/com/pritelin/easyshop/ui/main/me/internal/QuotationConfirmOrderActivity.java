@@ -51,6 +51,7 @@ import com.pritelin.easyshop.widget.OrderArrivalTimeDialog;
 import com.pritelin.easyshop.widget.dialog.ConfirmDialog;
 import com.pritelin.easyshop.widget.dialog.DeliveryTimeDialog;
 import com.pritelin.easyshop.widget.dialog.GoodsListDialog;
+import com.pritelin.easyshop.ui.main.me.address.WarehouseListActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -89,8 +90,8 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
     LinearLayout llChooseCustomer;
 
     /**
-     * Request codes for onActivityResult; the warehouse picker uses the literal 10089, so new
-     * codes must avoid that value too.
+     * Request codes for onActivityResult; the warehouse picker uses
+     * WarehouseListActivity.REQ_CODE_WAREHOUSE_SELECTED, so new codes must avoid that value too.
      */
     private final int REQUEST_CODE_REMARK = 10086;//添加订单备注
     private final int REQUEST_CODE_ADDRESS = 10087;//选择配送地址
@@ -330,8 +331,7 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
                                 mDeliveryTimeDialog.show();
                                 break;
                             case R.id.llWarehouse:
-                                // 10089 is matched by the warehouse case in onActivityResult.
-                                NavigationUtil.navigationWarehouseListActivity(this, entity.warehouseList, 10089);
+                                NavigationUtil.navigationWarehouseListActivity(this, entity.warehouseList, WarehouseListActivity.REQ_CODE_WAREHOUSE_SELECTED);
                                 break;
                             case R.id.tvRemark: {
                                 String remark = mParams.remark == null ? "" : mParams.remark;
@@ -797,7 +797,7 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
                     }
                     break;
 
-                case 10089://选择自提仓库
+                case WarehouseListActivity.REQ_CODE_WAREHOUSE_SELECTED://选择自提仓库
                     OrderInfoEntity.WarehouseListBean warehouse = (OrderInfoEntity.WarehouseListBean) data.getSerializableExtra("warehouse");
                     if (commonViewHolder != null && warehouse != null) {
                         commonViewHolder.setText(R.id.tvWarehouse, warehouse.address + warehouse.name);
