@@ -259,6 +259,8 @@ public class AccountJobsTest {
         AppDriver.loginAs(2);
         Activity main = meTab();
         AppDriver.waitUntil(() -> text(main, R.id.tvUserName).equals("王建国"));
+        // the new customer's coupon dialog is up before the logout dialog opens over it
+        AppDriver.quiet();
         main.findViewById(R.id.itvExitLogin).performClick();
         AppDriver.idle();
         clickInDialog(R.id.btnConfirm);
