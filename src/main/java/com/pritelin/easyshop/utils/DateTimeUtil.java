@@ -81,6 +81,16 @@ public class DateTimeUtil {
     }
 
     /**
+     * 从beginTime到endTime这段时间现在已过去的百分比（0~100）；解析不了或时段不大于0返回0
+     */
+    public static long elapsedPercent(String beginTime, String endTime) {
+        long begin = formatStringDateToLong(beginTime);
+        long end = formatStringDateToLong(endTime);
+        if (end <= begin) return 0;
+        return Math.max(0, Math.min(100, (System.currentTimeMillis() - begin) * 100 / (end - begin)));
+    }
+
+    /**
      * 从startTime到endTime的毫秒数（endTime - startTime）；有一个解析不了返回0
      */
     public static long calculationTimeDifference(String startTime, String endTime) {

@@ -17,7 +17,6 @@ import com.pritelin.easyshop.utils.DateTimeUtil;
 import com.pritelin.easyshop.utils.NavigationUtil;
 import com.pritelin.easyshop.widget.LCountDownView;
 
-import java.util.Date;
 
 /**
  * Binds one special-offer goods card: cover, name, sold label, price or masked price, and a
@@ -35,11 +34,7 @@ public class MainPageOfferZoneAdapter extends BaseQuickAdapter<SpecialOfferZoneE
 
         // The times are epoch milliseconds; the progress bar and the "sold" label share the
         // elapsed part of the offer period.
-        long endTime = DateTimeUtil.formatStringDateToLong(item.endtime);
-        long beginTime = DateTimeUtil.formatStringDateToLong(item.beginTime);
-        long currentTime = new Date().getTime();
-        long percent = endTime > beginTime
-                ? Math.max(0, Math.min(100, (currentTime - beginTime) * 100 / (endTime - beginTime))) : 0;
+        long percent = DateTimeUtil.elapsedPercent(item.beginTime, item.endtime);
         Log.e("percent", percent + "");
         progressBar.setProgress((int) percent);
         helper.setImageUrl(R.id.ivCover, item.picture)

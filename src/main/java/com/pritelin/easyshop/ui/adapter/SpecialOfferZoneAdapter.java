@@ -12,7 +12,6 @@ import com.pritelin.easyshop.entity.SpecialOfferZoneEntity;
 import com.pritelin.easyshop.utils.CommonViewHolder;
 import com.pritelin.easyshop.utils.DateTimeUtil;
 
-import java.util.Date;
 
 /**
  * @describe 特惠专区
@@ -25,13 +24,8 @@ public class SpecialOfferZoneAdapter extends BaseQuickAdapter<SpecialOfferZoneEn
     @Override
     protected void convert(CommonViewHolder helper, SpecialOfferZoneEntity.ListBean item) {
         ProgressBar pbPercentage = helper.getView(R.id.pbPercentage);
-        // endtime as a long; the percentage below is derived from it, the begin time and the current time.
-        long differTime = DateTimeUtil.formatStringDateToLong(item.endtime);
-        long beginMill = DateTimeUtil.formatStringDateToLong(item.beginTime);
-        long mill = new Date().getTime();
-        // This value also drives the "已售" label.
-        long progressValue = differTime > beginMill
-                ? Math.max(0, Math.min(100, (mill - beginMill) * 100 / (differTime - beginMill))) : 0;
+        // The elapsed part of the offer period; this value also drives the "已售" label.
+        long progressValue = DateTimeUtil.elapsedPercent(item.beginTime, item.endtime);
         Log.e("percent", progressValue + "");
         pbPercentage.setProgress((int) progressValue);
         helper.setImageUrl(R.id.ivCover, item.picture)
