@@ -640,8 +640,7 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
         useShoppingGoldView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             useShoppingGoldIs = isChecked;
             mParams.isUserMoney = isChecked ? 1 : 0;
-            boolean selfPickup = "自提".equals(mParams.distributionType);
-            calculateActualPrice(selfPickup ? 0 : freight, selfPickup ? 0 : frightDeduction);
+            calculateCurrentPrice();
         });
     }
 
@@ -655,8 +654,7 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
             }
             useFreightCouponIs = isChecked;
             mParams.isUseFreight = isChecked ? 1 : 0;
-            boolean selfPickup = "自提".equals(mParams.distributionType);
-            calculateActualPrice(selfPickup ? 0 : freight, selfPickup ? 0 : frightDeduction);
+            calculateCurrentPrice();
 
         });
         calculateFreightCoupon(mOrderInfo.freight, mOrderInfo.freightCountNumber, mOrderInfo.frightDeduction);
@@ -690,6 +688,14 @@ public class QuotationConfirmOrderActivity extends BaseMvpActivity<QuotationConf
             useFreightDeduction.setChecked(false);
             useFreightDeduction.setEnabled(false);
         }
+    }
+
+    /**
+     * Recalculates with the current freight and freight coupon, or with neither under self pickup.
+     */
+    private void calculateCurrentPrice() {
+        boolean selfPickup = "自提".equals(mParams.distributionType);
+        calculateActualPrice(selfPickup ? 0 : freight, selfPickup ? 0 : frightDeduction);
     }
 
     /**
