@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.hawk.Hawk;
 import com.pritelin.easyshop.ui.main.me.order.ConfirmOrderActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,11 +137,10 @@ public class GoodsJobsTest {
         assertEquals(goodsIds(g -> g.brandId == 1 && g.classId == woodGrain), shownIds(goods, R.id.rvRecyclerView));
     }
 
-    /** J8: after a refresh the home brand wall leads to the full wall by class, and a brand there to its goods. */
+    /** J8: the home brand wall, filled on the first open, leads to the full wall by class, and a brand there to its goods. */
     @Test
     public void brandWallLeadsToABrandsGoods() {
         Activity main = AppDriver.launch();
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         AppDriver.waitUntil(() -> cells(row(main, R.id.recyclerView, 3)).getChildCount() > 0);
         RecyclerView cells = cells(row(main, R.id.recyclerView, 3));

@@ -127,6 +127,7 @@ public class HomeFragment extends ImmersionMvpFragment<MainPagePresenter> implem
         // Offer goods always ask for page 1 with 10 items, separately from the paging in mParams.
         presenter.queryOfferGoods(1, 10);//特惠专区
         presenter.queryFeaturedItems();//精选专区
+        refreshLayout.postDelayed(() ->presenter.queryBrandWall(),1100);//品牌墙
         refreshLayout.setEnableRefresh(true);
         // Load-more stays off until featured items arrive, since those are the only paged section.
         refreshLayout.setEnableLoadMore(false);
@@ -424,8 +425,7 @@ public class HomeFragment extends ImmersionMvpFragment<MainPagePresenter> implem
         presenter.queryManJianBrand();
         presenter.queryOfferGoods(1, 10);
         presenter.queryFeaturedItems();
-        // The brand wall is queried about 1.1 seconds after the other requests. It is requested
-        // only on refresh, never from initView().
+        // The brand wall is queried about 1.1 seconds after the other requests, as in initView().
         refreshLayout.postDelayed(() ->presenter.queryBrandWall(),1100);
     }
 }
