@@ -147,11 +147,16 @@ public class StaffJobsTest {
     /** J45: the staff shops as a customer (banner, floating head, the customer's cart) and stops. */
     @Test
     public void staffShopsForACustomer() {
+        server.state().user(2).userstatus = 3;
         Activity valet = open(staffMe(), R.id.btnValetOrder);
         valet.findViewById(R.id.rlSwitch).performClick();
-        result(valet, pickCustomer(next(valet)));
+        Activity chooser = pickCustomer(next(valet));
+        // the customer's own role, not the staff's
+        assertEquals("老师傅", text(((RecyclerView) chooser.findViewById(R.id.rvRecyclerView)).getChildAt(0), R.id.tvPost));
+        result(valet, chooser);
         assertTrue(valet.isFinishing());
         assertEquals("正在为王建国下单", text(main, R.id.tvCustomerValetOrderState));
+        assertEquals("老师傅", text(main, R.id.tvCustomerPosition));
         ((MainActivity) main).showPage(1);
         RecyclerView goods = main.findViewById(R.id.rvGoods);
         AppDriver.waitUntil(() -> goods.getChildCount() > 0);

@@ -285,9 +285,9 @@ public class MeFragment extends ImmersionMvpFragment<UserInfoPresenter> implemen
             tvCustomerValetOrderState.setText(String.format("正在为%s下单", App.getApp().getCustomerInfo().realname));
             GlideUtil.loadImageWithOutHost(ivCustomerHead, App.getApp().getCustomerInfo().headportrait);
             tvCustomerName.setText(App.getApp().getCustomerInfo().realname);
-            // Uses the same role labels as covertPosition, but switches on the logged-in user's
-            // userstatus. An unlisted value leaves tvCustomerPosition unchanged.
-            switch (App.getApp().getLoginInfo().userstatus == null ? 0 : App.getApp().getLoginInfo().userstatus) {
+            // Uses the same role labels as covertPosition, switched on the customer's userstatus.
+            // An unlisted value leaves tvCustomerPosition unchanged.
+            switch (App.getApp().getCustomerInfo().userstatus) {
                 case 1:
                     tvCustomerPosition.setText("项目经理");
                     break;

@@ -1,7 +1,6 @@
 package com.pritelin.easyshop.ui.main.me.internal.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pritelin.easyshop.App;
 import com.pritelin.easyshop.R;
 import com.pritelin.easyshop.entity.CustomerEntity;
 import com.pritelin.easyshop.interfaces.Select;
@@ -25,9 +24,9 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerEntity, CommonView
                 .setSelected(R.id.tvSelect, isSelected(item))
         .addOnClickListener(R.id.itemContainer);
 
-        // The role is decided by the logged-in user's status, not the customer's. It overwrites
-        // roleName for statuses 1, 2, 3, 5, 6 and 7, and any other status keeps roleName.
-        switch (App.getApp().getLoginInfo().userstatus == null ? 0 : App.getApp().getLoginInfo().userstatus){
+        // The role is decided by the customer's status. It overwrites roleName for statuses 1, 2,
+        // 3, 5, 6 and 7, and any other status keeps roleName.
+        switch (item.userstatus){
             case 1:helper.setText(R.id.tvPost,"项目经理");
                 break;
             case 2: helper.setText(R.id.tvPost,"装修公司");
