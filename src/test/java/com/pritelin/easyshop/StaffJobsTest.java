@@ -20,11 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.pritelin.easyshop.entity.CustomerEntity;
 import com.pritelin.easyshop.sku.SkuDialog;
 import com.pritelin.easyshop.ui.main.MainActivity;
 import com.pritelin.easyshop.ui.main.me.internal.QuotationRecordActivity;
 import com.pritelin.easyshop.ui.main.me.internal.ShareQuotationActivity;
 import com.pritelin.easyshop.ui.main.me.internal.ValetOrderSuccessActivity;
+import com.pritelin.easyshop.ui.main.me.internal.adapter.CustomerAdapter;
 import com.pritelin.easyshop.widget.OrderArrivalTimeDialog;
 import com.pritelin.easyshop.widget.dialog.CancelOrderReasonDialog;
 import com.pritelin.easyshop.widget.dialog.ConfirmDialog;
@@ -40,6 +42,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +176,36 @@ public class StaffJobsTest {
         main.findViewById(R.id.btnExitTheOrder).performClick();
         assertNull(App.getApp().getCustomerInfo());
         assertEquals(View.GONE, main.findViewById(R.id.rlValetOrderCustomerInfo).getVisibility());
+    }
+
+    /** J45: a customer search keeps its keyword when the list loads its next page. */
+    @Test
+    public void customerSearchPagesOnWithTheKeyword() {
+        synchronized (server.state()) {
+            for (int i = 0; i < 20; i++) {
+                State.User customer = new State.User();
+                customer.userId = 100 + i;
+                customer.salesmanid = 1;
+                customer.realname = (i % 2 == 0 ? "王" : "陈") + i;
+                server.state().users.add(customer);
+            }
+        }
+        Activity valet = open(staffMe(), R.id.btnValetOrder);
+        valet.findViewById(R.id.rlSwitch).performClick();
+        Activity chooser = next(valet);
+        RecyclerView customers = chooser.findViewById(R.id.rvRecyclerView);
+        AppDriver.waitUntil(() -> customers.getChildCount() > 0);
+        AppDriver.quiet();
+        ((TextView) chooser.findViewById(R.id.etKeyWord)).setText("王");
+        chooser.findViewById(R.id.btnSearch).performClick();
+        CustomerAdapter adapter = (CustomerAdapter) customers.getAdapter();
+        AppDriver.waitUntil(() -> adapter.getData().size() == 10 && adapter.getData().get(1).realname.equals("王0"));
+        customers.scrollToPosition(9);
+        AppDriver.waitUntil(() -> adapter.getData().size() > 10);
+        AppDriver.quiet();
+        List<CustomerEntity> shown = adapter.getData();
+        assertEquals(11, shown.size());
+        assertTrue(shown.stream().allMatch(c -> c.realname.startsWith("王")));
     }
 
     /** J46, J49: a price report (spec, market price, quoting shop, an album photo), its list, detail and photo. */

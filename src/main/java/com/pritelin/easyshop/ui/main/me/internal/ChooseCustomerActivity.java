@@ -97,8 +97,7 @@ public class ChooseCustomerActivity extends BaseMvpActivity<CustomerPresenter> i
         });
 
         mAdapter.setOnLoadMoreListener(() -> {
-            // Load-more reuses the keyword field, which queryCustomerSuccess resets to an empty
-            // string after each response.
+            // Load-more reuses the keyword of the last search.
             mParams.page++;
             presenter.queryCustomer(keyWord);
         }, rvRecyclerView);
@@ -119,9 +118,6 @@ public class ChooseCustomerActivity extends BaseMvpActivity<CustomerPresenter> i
     @Override
     public void queryCustomerSuccess(CustomerListEntity customerEntities) {
         etKeyWord.setFocusable(true);
-        // The keyword is reset after every response, so later requests that use this field send an
-        // empty keyword.
-        keyWord = "";
         // Page 1 replaces the list and later pages append to it. Load-more ends once the page
         // reaches totalPage.
         if (mParams.page == 1) {
