@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import com.pritelin.easyshop.ui.main.me.internal.QuotationRecordActivity;
 import com.pritelin.easyshop.ui.main.me.internal.ShareQuotationActivity;
 import com.pritelin.easyshop.ui.main.me.internal.ValetOrderSuccessActivity;
 import com.pritelin.easyshop.ui.main.me.internal.adapter.CustomerAdapter;
+import com.pritelin.easyshop.ui.main.me.internal.record.AllQuotationRecordActivity;
 import com.pritelin.easyshop.widget.OrderArrivalTimeDialog;
 import com.pritelin.easyshop.widget.dialog.CancelOrderReasonDialog;
 import com.pritelin.easyshop.widget.dialog.ConfirmDialog;
@@ -48,7 +50,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -206,6 +210,31 @@ public class StaffJobsTest {
         List<CustomerEntity> shown = adapter.getData();
         assertEquals(11, shown.size());
         assertTrue(shown.stream().allMatch(c -> c.realname.startsWith("王")));
+    }
+
+    /** J42: the all-records screen, rebuilt by the system, comes back with its tabs across all staff. */
+    @Test
+    public void allRecordsComeBackWhenTheScreenIsRebuilt() {
+        staffMe();
+        AppDriver.waitUntil(() -> App.getApp().BMDIs());
+        Activity quotation = open(main, R.id.btnQuotation);
+        quotation.findViewById(R.id.btnAllQuoteRecord).performClick();
+        ActivityController<AllQuotationRecordActivity> records = Robolectric.buildActivity(AllQuotationRecordActivity.class,
+                shadowOf(quotation).getNextStartedActivity()).setup();
+        ((ViewPager) records.get().findViewById(R.id.viewPager)).setCurrentItem(2);
+        AppDriver.quiet();
+        records.recreate();
+        ((ViewPager) records.get().findViewById(R.id.viewPager)).setCurrentItem(0);
+        AppDriver.quiet();
+        int tabs = 0;
+        for (Fragment tab : records.get().getSupportFragmentManager().getFragments()) {
+            if (tab.getView() != null && tab.getView().findViewById(R.id.etKeyWord) != null) {
+                assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.etKeyWord).getVisibility());
+                tabs++;
+            }
+        }
+        assertEquals(2, tabs);
+        records.pause().stop().destroy();
     }
 
     /** J46, J49: a price report (spec, market price, quoting shop, an album photo), its list, detail and photo. */

@@ -1,5 +1,6 @@
 package com.pritelin.easyshop.ui.main.me.internal.record;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,9 +38,15 @@ public class DataStatisticsFragment extends BaseMvpFragment<QuotationDataStatist
     private String currentMonth;
     private boolean allIS;
 
+    public DataStatisticsFragment() {
+    }
+
     public DataStatisticsFragment(boolean allIS)
     {
         this.allIS = allIS;
+        Bundle args = new Bundle();
+        args.putBoolean("allIS", allIS);
+        setArguments(args);
     }
 
     public static DataStatisticsFragment newInstance(boolean allIS){
@@ -58,6 +65,7 @@ public class DataStatisticsFragment extends BaseMvpFragment<QuotationDataStatist
 
     @Override
     protected void initView() {
+        allIS = getArguments().getBoolean("allIS");
         if (DateTimeUtil.getCurrentYearMonth()[1] < 10)
         {
             currentMonth = DateTimeUtil.getCurrentYearMonth()[0]+"-0"+DateTimeUtil.getCurrentYearMonth()[1];

@@ -58,8 +58,14 @@ public class TransformQuotationRecordFragment extends BaseMvpFragment<QuotationR
     private QuotationRecordGoodsAdapter mGoodsAdapter;
     private SkuDialog mSkuDialog;
     private SKUInterface mSkuInterface;
+    public TransformQuotationRecordFragment() {
+    }
+
     public TransformQuotationRecordFragment(boolean allIs) {
         this.allIs = allIs;
+        Bundle args = new Bundle();
+        args.putBoolean("allIs", allIs);
+        setArguments(args);
     }
 
     @Override
@@ -82,6 +88,7 @@ public class TransformQuotationRecordFragment extends BaseMvpFragment<QuotationR
 
     @Override
     protected void initView() {
+        allIs = getArguments().getBoolean("allIs");
         // isOrder is fixed at 1 for this fragment, and allIs is copied so that the presenter sees
         // the same mode as the adapter.
         mParams = new QuotationRecordPageParams();

@@ -60,8 +60,14 @@ public class UnTransformQuotationRecordFragment extends BaseMvpFragment<Quotatio
     private SkuDialog mSkuDialog;
     private boolean allIs = false;
 
+    public UnTransformQuotationRecordFragment() {
+    }
+
     public UnTransformQuotationRecordFragment(boolean allIs) {
         this.allIs = allIs;
+        Bundle args = new Bundle();
+        args.putBoolean("allIs", allIs);
+        setArguments(args);
     }
 
     @Override
@@ -85,6 +91,7 @@ public class UnTransformQuotationRecordFragment extends BaseMvpFragment<Quotatio
 
     @Override
     protected void initView() {
+        allIs = getArguments().getBoolean("allIs");
         mParams = new QuotationRecordPageParams();
         mParams.allIs = allIs;
         // Only records with isOrder 0 are requested here.
